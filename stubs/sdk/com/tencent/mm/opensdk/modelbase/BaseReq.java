@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK: a request sent to WeChat.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+
+    public abstract int getType();
+}
