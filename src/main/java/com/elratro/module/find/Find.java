@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import static android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

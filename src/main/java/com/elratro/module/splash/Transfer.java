@@ -55,6 +55,8 @@ public class Transfer extends Activity implements View.OnClickListener {
         open_network = findViewById(R.id.open_network);
         again_refresh = findViewById(R.id.again_refresh);
         tv_message = findViewById(R.id.tv_message);
+        iv_move = findViewById(R.id.iv_move);
+        rl_move = findViewById(R.id.rl_move);
         open_network.setOnClickListener(this);
         again_refresh.setOnClickListener(this);
         iv_move.setImageResource(R.drawable.welcome_animal);
