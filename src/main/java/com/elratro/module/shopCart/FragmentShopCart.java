@@ -2069,6 +2069,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     cateConformList = new String[productsBeanList.size()];
                     numConformList = new String[productsBeanList.size()];
                     idConformList = new String[productsBeanList.size()];
+                    sermanagerIdList = new String[productsBeanList.size()];
 
                     scroll_view.setVisibility(View.VISIBLE);
                     ll_order_null.setVisibility(View.GONE);
@@ -2093,6 +2094,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             case 3:
                 addressList.clear();
                 stringList.clear();
+                cart_list.clear();
                 addressList = (List<AddressListBean>) result;
 
                 // oederConfirm picks the station: 0 uses the first price view and list, and 19
@@ -2258,9 +2260,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             //店铺1
             imageAdapter = new ShopAllCartItemListAdapter(productsBeanList.get(0).getCartList(), getActivity(), 0);
             // The adapter built just above takes the cart list of entry 0 and the number 0 as its
-            // third argument. That third value follows (section - 1) mod 4, not the list index: it
-            // runs 0, 1, 2, 3 and starts over at section five, so section nine (entry 8) passes 0
-            // as well.
+            // third argument: the list index, which the adapter passes back to freshBottomData and
+            // freshChooseAll.
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // Without a layout manager a RecyclerView lays out no rows, so this call is required
             // for the section to show any items.
@@ -2276,8 +2277,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             tv_shop_name.setText(productsBeanList.get(0).getName() + "服务站");
             //店铺2
             imageAdapterTwo = new ShopAllCartItemListAdapter(productsBeanList.get(1).getCartList(), getActivity(), 1);
-            // Section two reads entry 1 and passes 1 as the third argument; list index and third
-            // argument match only for sections one to four.
+            // Section two reads entry 1 and passes 1 as the third argument.
             RecyclerView.LayoutManager layoutManagerTwo = new LinearLayoutManager(getActivity());
             rv_grid_two.setLayoutManager(layoutManagerTwo);
             rv_grid_two.setAdapter(imageAdapterTwo);
@@ -2293,16 +2293,15 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             tv_shop_name_three.setText(productsBeanList.get(2).getName() + "服务站");
             //店铺4
             imageAdapterFour = new ShopAllCartItemListAdapter(productsBeanList.get(3).getCartList(), getActivity(), 3);
-            // Section four reads entry 3 and passes 3, the top of the 0 to 3 cycle.
+            // Section four reads entry 3 and passes 3.
             RecyclerView.LayoutManager layoutManagerFour = new LinearLayoutManager(getActivity());
             rv_grid_four.setLayoutManager(layoutManagerFour);
             rv_grid_four.setAdapter(imageAdapterFour);
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
-            // Section five wraps the cycle: (5 - 1) mod 4 = 0, so it passes the same third
-            // argument as section one, while its data comes from entry 4.
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
+            // Section five reads entry 4 and passes 4.
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -2310,8 +2309,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
-            // Section six: (6 - 1) mod 4 = 1, data from entry 5.
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
+            // Section six: data from entry 5, passes 5.
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -2319,64 +2318,64 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
-            // Section seven: (7 - 1) mod 4 = 2, data from entry 6.
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
+            // Section seven: data from entry 6, passes 6.
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
-            // Section eight: (8 - 1) mod 4 = 3, data from entry 7.
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
+            // Section eight: data from entry 7, passes 7.
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
-            // Section nine starts the third cycle: (9 - 1) mod 4 = 0, data from entry 8.
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
+            // Section nine: data from entry 8, passes 8.
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
-            // Section ten: (10 - 1) mod 4 = 1, data from entry 9.
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
+            // Section ten: data from entry 9, passes 9.
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
-            // Section eleven: (11 - 1) mod 4 = 2, data from entry 10.
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
+            // Section eleven: data from entry 10, passes 10.
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
-            // Section twelve: (12 - 1) mod 4 = 3, data from entry 11.
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
+            // Section twelve: data from entry 11, passes 11.
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
-            // Section thirteen starts the fourth cycle: (13 - 1) mod 4 = 0, data from entry 12.
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
+            // Section thirteen: data from entry 12, passes 12.
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
-            // Section fourteen: (14 - 1) mod 4 = 1, data from entry 13. Like every other section
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
+            // Section fourteen: data from entry 13, passes 13. Like every other section
             // it gets a fresh layout manager instance that no other list shares.
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
@@ -2384,48 +2383,48 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
-            // Section fifteen: (15 - 1) mod 4 = 2, data from entry 14.
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
+            // Section fifteen: data from entry 14, passes 14.
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
             imageAdapterFifteen.setIsEdit(true);
             tv_shop_name_fifteen.setText(productsBeanList.get(14).getName() + "服务站");
             //店铺16
-            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 3);
-            // Section sixteen: (16 - 1) mod 4 = 3, data from entry 15.
+            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 15);
+            // Section sixteen: data from entry 15, passes 15.
             RecyclerView.LayoutManager layoutManagerSixteen = new LinearLayoutManager(getActivity());
             rv_grid_sixteen.setLayoutManager(layoutManagerSixteen);
             rv_grid_sixteen.setAdapter(imageAdapterSixteen);
             imageAdapterSixteen.setIsEdit(true);
             tv_shop_name_sixteen.setText(productsBeanList.get(15).getName() + "服务站");
             //店铺17
-            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 0);
-            // Section seventeen starts the fifth cycle: (17 - 1) mod 4 = 0, data from entry 16.
+            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 16);
+            // Section seventeen: data from entry 16, passes 16.
             RecyclerView.LayoutManager layoutManagerSeventeen = new LinearLayoutManager(getActivity());
             rv_grid_seventeen.setLayoutManager(layoutManagerSeventeen);
             rv_grid_seventeen.setAdapter(imageAdapterSeventeen);
             imageAdapterSeventeen.setIsEdit(true);
             tv_shop_name_seventeen.setText(productsBeanList.get(16).getName() + "服务站");
             //店铺18
-            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 1);
-            // Section eighteen: (18 - 1) mod 4 = 1, data from entry 17.
+            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 17);
+            // Section eighteen: data from entry 17, passes 17.
             RecyclerView.LayoutManager layoutManagerEighteen = new LinearLayoutManager(getActivity());
             rv_grid_eighteen.setLayoutManager(layoutManagerEighteen);
             rv_grid_eighteen.setAdapter(imageAdapterEighteen);
             imageAdapterEighteen.setIsEdit(true);
             tv_shop_name_eighteen.setText(productsBeanList.get(17).getName() + "服务站");
             //店铺19
-            imageAdapterNineteen = new ShopAllCartItemListAdapter(productsBeanList.get(18).getCartList(), getActivity(), 2);
-            // Section nineteen: (19 - 1) mod 4 = 2, data from entry 18.
+            imageAdapterNineteen = new ShopAllCartItemListAdapter(productsBeanList.get(18).getCartList(), getActivity(), 18);
+            // Section nineteen: data from entry 18, passes 18.
             RecyclerView.LayoutManager layoutManagerNineteen = new LinearLayoutManager(getActivity());
             rv_grid_nineteen.setLayoutManager(layoutManagerNineteen);
             rv_grid_nineteen.setAdapter(imageAdapterNineteen);
             imageAdapterNineteen.setIsEdit(true);
             tv_shop_name_nineteen.setText(productsBeanList.get(18).getName() + "服务站");
             //店铺20
-            imageAdapterTwenty = new ShopAllCartItemListAdapter(productsBeanList.get(19).getCartList(), getActivity(), 3);
-            // Section twenty: (20 - 1) mod 4 = 3, data from entry 19.
+            imageAdapterTwenty = new ShopAllCartItemListAdapter(productsBeanList.get(19).getCartList(), getActivity(), 19);
+            // Section twenty: data from entry 19, passes 19.
             RecyclerView.LayoutManager layoutManagerTwenty = new LinearLayoutManager(getActivity());
             rv_grid_twenty.setLayoutManager(layoutManagerTwenty);
             rv_grid_twenty.setAdapter(imageAdapterTwenty);
@@ -2491,7 +2490,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -2499,7 +2498,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -2507,91 +2506,91 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
             imageAdapterFifteen.setIsEdit(true);
             tv_shop_name_fifteen.setText(productsBeanList.get(14).getName() + "服务站");
             //店铺16
-            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 3);
+            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 15);
             RecyclerView.LayoutManager layoutManagerSixteen = new LinearLayoutManager(getActivity());
             rv_grid_sixteen.setLayoutManager(layoutManagerSixteen);
             rv_grid_sixteen.setAdapter(imageAdapterSixteen);
             imageAdapterSixteen.setIsEdit(true);
             tv_shop_name_sixteen.setText(productsBeanList.get(15).getName() + "服务站");
             //店铺17
-            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 0);
+            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 16);
             RecyclerView.LayoutManager layoutManagerSeventeen = new LinearLayoutManager(getActivity());
             rv_grid_seventeen.setLayoutManager(layoutManagerSeventeen);
             rv_grid_seventeen.setAdapter(imageAdapterSeventeen);
             imageAdapterSeventeen.setIsEdit(true);
             tv_shop_name_seventeen.setText(productsBeanList.get(16).getName() + "服务站");
             //店铺18
-            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 1);
+            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 17);
             RecyclerView.LayoutManager layoutManagerEighteen = new LinearLayoutManager(getActivity());
             rv_grid_eighteen.setLayoutManager(layoutManagerEighteen);
             rv_grid_eighteen.setAdapter(imageAdapterEighteen);
             imageAdapterEighteen.setIsEdit(true);
             tv_shop_name_eighteen.setText(productsBeanList.get(17).getName() + "服务站");
             //店铺19
-            imageAdapterNineteen = new ShopAllCartItemListAdapter(productsBeanList.get(18).getCartList(), getActivity(), 2);
+            imageAdapterNineteen = new ShopAllCartItemListAdapter(productsBeanList.get(18).getCartList(), getActivity(), 18);
             RecyclerView.LayoutManager layoutManagerNineteen = new LinearLayoutManager(getActivity());
             rv_grid_nineteen.setLayoutManager(layoutManagerNineteen);
             rv_grid_nineteen.setAdapter(imageAdapterNineteen);
@@ -2653,17 +2652,17 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
-            // Section five again passes 0 as the third argument while reading entry 4, the same
+            // Section five again passes 4 as the third argument while reading entry 4, the same
             // pattern as in the twenty-shop branch.
             rv_grid_five.setAdapter(imageAdapterFive);
 
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -2671,84 +2670,84 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
             imageAdapterFifteen.setIsEdit(true);
             tv_shop_name_fifteen.setText(productsBeanList.get(14).getName() + "服务站");
             //店铺16
-            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 3);
+            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 15);
             RecyclerView.LayoutManager layoutManagerSixteen = new LinearLayoutManager(getActivity());
             rv_grid_sixteen.setLayoutManager(layoutManagerSixteen);
             rv_grid_sixteen.setAdapter(imageAdapterSixteen);
             imageAdapterSixteen.setIsEdit(true);
             tv_shop_name_sixteen.setText(productsBeanList.get(15).getName() + "服务站");
             //店铺17
-            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 0);
+            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 16);
             RecyclerView.LayoutManager layoutManagerSeventeen = new LinearLayoutManager(getActivity());
             rv_grid_seventeen.setLayoutManager(layoutManagerSeventeen);
             rv_grid_seventeen.setAdapter(imageAdapterSeventeen);
             imageAdapterSeventeen.setIsEdit(true);
             tv_shop_name_seventeen.setText(productsBeanList.get(16).getName() + "服务站");
             //店铺18
-            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 1);
+            imageAdapterEighteen = new ShopAllCartItemListAdapter(productsBeanList.get(17).getCartList(), getActivity(), 17);
             RecyclerView.LayoutManager layoutManagerEighteen = new LinearLayoutManager(getActivity());
             rv_grid_eighteen.setLayoutManager(layoutManagerEighteen);
             rv_grid_eighteen.setAdapter(imageAdapterEighteen);
@@ -2810,7 +2809,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -2818,7 +2817,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -2826,77 +2825,77 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
             imageAdapterFifteen.setIsEdit(true);
             tv_shop_name_fifteen.setText(productsBeanList.get(14).getName() + "服务站");
             //店铺16
-            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 3);
+            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 15);
             RecyclerView.LayoutManager layoutManagerSixteen = new LinearLayoutManager(getActivity());
             rv_grid_sixteen.setLayoutManager(layoutManagerSixteen);
             rv_grid_sixteen.setAdapter(imageAdapterSixteen);
             imageAdapterSixteen.setIsEdit(true);
             tv_shop_name_sixteen.setText(productsBeanList.get(15).getName() + "服务站");
             //店铺17
-            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 0);
+            imageAdapterSeventeen = new ShopAllCartItemListAdapter(productsBeanList.get(16).getCartList(), getActivity(), 16);
             RecyclerView.LayoutManager layoutManagerSeventeen = new LinearLayoutManager(getActivity());
             rv_grid_seventeen.setLayoutManager(layoutManagerSeventeen);
             rv_grid_seventeen.setAdapter(imageAdapterSeventeen);
@@ -2956,7 +2955,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -2964,7 +2963,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -2972,71 +2971,71 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
             imageAdapterFifteen.setIsEdit(true);
             tv_shop_name_fifteen.setText(productsBeanList.get(14).getName() + "服务站");
             //店铺16
-            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 3);
-            // Section sixteen ends the fourth 0 to 3 cycle, so its third argument is 3.
+            imageAdapterSixteen = new ShopAllCartItemListAdapter(productsBeanList.get(15).getCartList(), getActivity(), 15);
+            // Section sixteen reads entry 15, so its third argument is 15.
             RecyclerView.LayoutManager layoutManagerSixteen = new LinearLayoutManager(getActivity());
             rv_grid_sixteen.setLayoutManager(layoutManagerSixteen);
             rv_grid_sixteen.setAdapter(imageAdapterSixteen);
@@ -3096,7 +3095,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3104,7 +3103,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3112,63 +3111,63 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
             imageAdapterFourteen.setIsEdit(true);
             tv_shop_name_fourteen.setText(productsBeanList.get(13).getName() + "服务站");
             //店铺15
-            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 2);
+            imageAdapterFifteen = new ShopAllCartItemListAdapter(productsBeanList.get(14).getCartList(), getActivity(), 14);
             RecyclerView.LayoutManager layoutManagerFifteen = new LinearLayoutManager(getActivity());
             rv_grid_fifteen.setLayoutManager(layoutManagerFifteen);
             rv_grid_fifteen.setAdapter(imageAdapterFifteen);
@@ -3228,7 +3227,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3236,7 +3235,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3244,56 +3243,56 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
             imageAdapterThirteen.setIsEdit(true);
             tv_shop_name_thirteen.setText(productsBeanList.get(12).getName() + "服务站");
             //店铺14
-            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 1);
+            imageAdapterFourteen = new ShopAllCartItemListAdapter(productsBeanList.get(13).getCartList(), getActivity(), 13);
             RecyclerView.LayoutManager layoutManagerFoutteen = new LinearLayoutManager(getActivity());
             rv_grid_fourteen.setLayoutManager(layoutManagerFoutteen);
             rv_grid_fourteen.setAdapter(imageAdapterFourteen);
@@ -3353,7 +3352,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3361,7 +3360,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3369,51 +3368,50 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
             imageAdapterTwelve.setIsEdit(true);
             tv_shop_name_twelve.setText(productsBeanList.get(11).getName() + "服务站");
             //店铺13
-            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 0);
-            // Section thirteen opens a new cycle, so its adapter takes 0, like sections one, five
-            // and nine.
+            imageAdapterThirteen = new ShopAllCartItemListAdapter(productsBeanList.get(12).getCartList(), getActivity(), 12);
+            // Section thirteen reads entry 12, so its adapter takes 12.
             RecyclerView.LayoutManager layoutManagerThirteen = new LinearLayoutManager(getActivity());
             rv_grid_thirteen.setLayoutManager(layoutManagerThirteen);
             rv_grid_thirteen.setAdapter(imageAdapterThirteen);
@@ -3473,7 +3471,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3481,7 +3479,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3489,42 +3487,42 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
             imageAdapterEleven.setIsEdit(true);
             tv_shop_name_eleven.setText(productsBeanList.get(10).getName() + "服务站");
             //店铺12
-            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 3);
+            imageAdapterTwelve = new ShopAllCartItemListAdapter(productsBeanList.get(11).getCartList(), getActivity(), 11);
             RecyclerView.LayoutManager layoutManagerTwelve = new LinearLayoutManager(getActivity());
             rv_grid_twelve.setLayoutManager(layoutManagerTwelve);
             rv_grid_twelve.setAdapter(imageAdapterTwelve);
@@ -3584,7 +3582,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3592,7 +3590,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3600,35 +3598,35 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
             imageAdapterTen.setIsEdit(true);
             tv_shop_name_ten.setText(productsBeanList.get(9).getName() + "服务站");
             //店铺11
-            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 2);
+            imageAdapterEleven = new ShopAllCartItemListAdapter(productsBeanList.get(10).getCartList(), getActivity(), 10);
             RecyclerView.LayoutManager layoutManagerEleven = new LinearLayoutManager(getActivity());
             rv_grid_eleven.setLayoutManager(layoutManagerEleven);
             rv_grid_eleven.setAdapter(imageAdapterEleven);
@@ -3688,7 +3686,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3696,7 +3694,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3704,28 +3702,28 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
             imageAdapterNine.setIsEdit(true);
             tv_shop_name_nine.setText(productsBeanList.get(8).getName() + "服务站");
             //店铺10
-            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 1);
+            imageAdapterTen = new ShopAllCartItemListAdapter(productsBeanList.get(9).getCartList(), getActivity(), 9);
             RecyclerView.LayoutManager layoutManagerTen = new LinearLayoutManager(getActivity());
             rv_grid_ten.setLayoutManager(layoutManagerTen);
             rv_grid_ten.setAdapter(imageAdapterTen);
@@ -3784,7 +3782,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3792,7 +3790,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3800,22 +3798,22 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
             imageAdapterEight.setIsEdit(true);
             tv_shop_name_eight.setText(productsBeanList.get(7).getName() + "服务站");
             //店铺9
-            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 0);
-            // Section nine passes 0 as its third argument, like sections one and five.
+            imageAdapterNine = new ShopAllCartItemListAdapter(productsBeanList.get(8).getCartList(), getActivity(), 8);
+            // Section nine passes 8 as its third argument, its list index.
             RecyclerView.LayoutManager layoutManagerNine = new LinearLayoutManager(getActivity());
             rv_grid_nine.setLayoutManager(layoutManagerNine);
             rv_grid_nine.setAdapter(imageAdapterNine);
@@ -3874,7 +3872,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3882,7 +3880,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3890,14 +3888,14 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
             imageAdapterSeven.setIsEdit(true);
             tv_shop_name_seven.setText(productsBeanList.get(6).getName() + "服务站");
             //店铺8
-            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 3);
+            imageAdapterEight = new ShopAllCartItemListAdapter(productsBeanList.get(7).getCartList(), getActivity(), 7);
             RecyclerView.LayoutManager layoutManagerEight = new LinearLayoutManager(getActivity());
             rv_grid_eight.setLayoutManager(layoutManagerEight);
             rv_grid_eight.setAdapter(imageAdapterEight);
@@ -3956,7 +3954,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -3964,7 +3962,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -3972,7 +3970,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterSix.setIsEdit(true);
             tv_shop_name_six.setText(productsBeanList.get(5).getName() + "服务站");
             //店铺7
-            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 2);
+            imageAdapterSeven = new ShopAllCartItemListAdapter(productsBeanList.get(6).getCartList(), getActivity(), 6);
             RecyclerView.LayoutManager layoutManagerSeven = new LinearLayoutManager(getActivity());
             rv_grid_seven.setLayoutManager(layoutManagerSeven);
             rv_grid_seven.setAdapter(imageAdapterSeven);
@@ -4031,7 +4029,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -4039,7 +4037,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFive.setIsEdit(true);
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
             //店铺6
-            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 1);
+            imageAdapterSix = new ShopAllCartItemListAdapter(productsBeanList.get(5).getCartList(), getActivity(), 5);
             RecyclerView.LayoutManager layoutManagerSix = new LinearLayoutManager(getActivity());
             rv_grid_six.setLayoutManager(layoutManagerSix);
             rv_grid_six.setAdapter(imageAdapterSix);
@@ -4099,9 +4097,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             imageAdapterFour.setIsEdit(true);
             tv_shop_name_four.setText(productsBeanList.get(3).getName() + "服务站");
             //店铺5
-            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 0);
-            // Section five is the last one shown here, and it passes 0, the same third argument as
-            // section one.
+            imageAdapterFive = new ShopAllCartItemListAdapter(productsBeanList.get(4).getCartList(), getActivity(), 4);
+            // Section five is the last one shown here, and it passes 4, its list index.
             RecyclerView.LayoutManager layoutManagerFive = new LinearLayoutManager(getActivity());
             rv_grid_five.setLayoutManager(layoutManagerFive);
             rv_grid_five.setAdapter(imageAdapterFive);
@@ -4109,8 +4106,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             // Entry 4 is the last index read, matching size five.
             tv_shop_name_five.setText(productsBeanList.get(4).getName() + "服务站");
         } else if (productsBeanList.size() == 4) {
-            // Four shops: sections one to four are shown. This is the largest size where the third
-            // adapter argument equals the list index in every shown section.
+            // Four shops: sections one to four are shown.
             ll_item.setVisibility(View.VISIBLE);
             ll_item_two.setVisibility(View.VISIBLE);
             ll_item_three.setVisibility(View.VISIBLE);
@@ -4349,11 +4345,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(0).getId());
 
         } else {
-          // In edit mode the press deletes. cartId loses its final character before sending; for
-          // example, a 6-character value goes out as its first 5. cartId must be non-empty here,
-          // because substring with an end of -1 throws.
+          // In edit mode the press deletes this group's ticked lines: their ids, cartIdList[0], lose
+          // the trailing comma before sending ("5,7," goes out as "5,7").
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[0].substring(0, cartIdList[0].length() - 1));
         }
         break;
       // Select-all for position 1, in the same order as the first group: adapter first, then both
@@ -4398,7 +4393,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[1].substring(0, cartIdList[1].length() - 1));
         }
         break;
       // Select-all for position 2: adapter first, then both refreshes with 2.
@@ -4442,7 +4437,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[2].substring(0, cartIdList[2].length() - 1));
         }
         break;
       // Select-all for position 3: adapter first, then both refreshes with 3.
@@ -4487,7 +4482,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[3].substring(0, cartIdList[3].length() - 1));
         }
         break;
       // Select-all for position 4: adapter first, then both refreshes with 4.
@@ -4531,7 +4526,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[4].substring(0, cartIdList[4].length() - 1));
         }
         break;
       // Select-all for position 5: adapter first, then both refreshes with 5.
@@ -4575,7 +4570,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[5].substring(0, cartIdList[5].length() - 1));
         }
         break;
       // Select-all for position 6: adapter first, then both refreshes with 6.
@@ -4619,7 +4614,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[6].substring(0, cartIdList[6].length() - 1));
         }
         break;
       // Select-all for position 7: adapter first, then both refreshes with 7.
@@ -4662,7 +4657,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(7).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[7].substring(0, cartIdList[7].length() - 1));
         }
         break;
       // Select-all for position 8: adapter first, then both refreshes with 8.
@@ -4705,7 +4700,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(8).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[8].substring(0, cartIdList[8].length() - 1));
         }
         break;
       // Select-all for position 9: adapter first, then both refreshes with 9.
@@ -4747,7 +4742,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(9).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[9].substring(0, cartIdList[9].length() - 1));
         }
         break;
       // Select-all for position 10: adapter first, then both refreshes with 10.
@@ -4789,7 +4784,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(10).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[10].substring(0, cartIdList[10].length() - 1));
         }
         break;
       // Select-all for position 11. The state field here is isAllTwelven, paired with
@@ -4833,7 +4828,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(11).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[11].substring(0, cartIdList[11].length() - 1));
         }
         break;
       // Select-all for position 12: adapter first, then both refreshes with 12.
@@ -4877,7 +4872,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(12).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[12].substring(0, cartIdList[12].length() - 1));
         }
         break;
       // Select-all for position 13: adapter first, then both refreshes with 13.
@@ -4921,7 +4916,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(13).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[13].substring(0, cartIdList[13].length() - 1));
         }
         break;
       // Select-all for position 14: adapter first, then both refreshes with 14.
@@ -4964,7 +4959,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(14).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[14].substring(0, cartIdList[14].length() - 1));
         }
         break;
       // Select-all for position 15: adapter first, then both refreshes with 15.
@@ -5007,7 +5002,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(15).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[15].substring(0, cartIdList[15].length() - 1));
         }
         break;
       // Select-all for position 16: adapter first, then both refreshes with 16.
@@ -5050,7 +5045,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(16).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[16].substring(0, cartIdList[16].length() - 1));
         }
         break;
       // Select-all for position 17. The state field here is isAllEightteen, paired with
@@ -5094,7 +5089,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(17).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[17].substring(0, cartIdList[17].length() - 1));
         }
         break;
       // Select-all for position 18: adapter first, then both refreshes with 18.
@@ -5137,7 +5132,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(18).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[18].substring(0, cartIdList[18].length() - 1));
         }
         break;
       // Select-all for the last group, position 19: adapter first, then both refreshes with 19.
@@ -5180,7 +5175,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
               productsBeanList.get(19).getId());
         } else {
           HomePageModule.getInstance().deleteCart(new ResultHandler(2),
-              cartId.substring(0, cartId.length() - 1));
+              cartIdList[19].substring(0, cartIdList[19].length() - 1));
         }
         break;
     }

@@ -1,0 +1,80 @@
+package com.elratro;
+
+import com.elratro.host.Host;
+import com.elratro.module.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The README's start command: starts the backend replacement, gives the device a position and the location
+ * permission, launches the app and prints each screen. Run with
+ * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
+ * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        Host host = new Host(!"false".equals(System.getProperty("position")),
+                !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
+        ExitGuard.install();
+        try {
+            host.launch();
+            host.run(10000, () -> host.top() instanceof MainActivity);
+            host.run(1000);
+            show(host, "start");
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
+                String[] part = step.split(":", 2);
+                switch (part[0]) {
+                    case "tap":
+                        host.tap(part[1]);
+                        break;
+                    case "tapid":
+                        host.tapId(part[1]);
+                        break;
+                    case "type":
+                        host.type(part[1].substring(0, part[1].indexOf('=')), part[1].substring(part[1].indexOf('=') + 1));
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "wait":
+                        break;
+                    case "open":
+                        String[] args = part[1].split(",");
+                        String[] extras = new String[args.length - 1];
+                        System.arraycopy(args, 1, extras, 0, extras.length);
+                        host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown step " + step);
+                }
+                host.run(part[0].equals("wait") ? Long.parseLong(part[1]) : 1500);
+                show(host, step);
+            }
+        } catch (ExitGuard.Exit exit) {
+            System.out.println("== the app left (System.exit)");
+        } finally {
+            ExitGuard.remove();
+            host.close();
+        }
+    }
+
+    private void show(Host host, String step) throws Exception {
+        File shot = new File("target/screen-" + (shots++) + ".png");
+        host.screenshot(shot);
+        System.out.println("== after " + step + ": " + host.top().getClass().getSimpleName() + " (" + shot + ")");
+        for (String text : host.texts()) {
+            System.out.println("   " + text);
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package com.elratro.host;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import server.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host the app runs on (Robolectric): the device's position, permissions and network, the backend replacement,
+ * the launcher, the activity stack (started activities are created, finished ones closed and their results handed
+ * back), and what a user does: read the screen, tap, type, press back.
+ */
+public class Host {
+    public static final double LAT = 39.9087;
+    public static final double LNG = 116.4600;
+    public final Backend backend;
+    private final boolean permission;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private final List<Object> answered = new ArrayList<>();
+    private Toast lastToast;
+
+    public Host(boolean position, boolean permission, boolean network) {
+        this.permission = permission;
+        backend = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (permission) {
+            shadowOf(app).grantPermissions(permissions);
+        } else {
+            shadowOf(app).denyPermissions(permissions);
+        }
+        HostGeocoder.place = null;
+        if (position) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(LAT);
+            fix.setLongitude(LNG);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            Address place = new Address(Locale.CHINA);
+            place.setLocality("北京市");
+            place.setSubLocality("朝阳区");
+            place.setThoroughfare("建国路");
+            place.setFeatureName("惠民小区");
+            place.setPostalCode("110105");
+            place.setAddressLine(0, "北京市朝阳区建国路惠民小区");
+            HostGeocoder.place = place;
+        }
+        if (!network) {
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+    }
+
+    /** Opens the manifest's launcher activity, as a tap on the app's icon does. */
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(launcher);
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Activity top = top();
+        if (top != null) {
+            stack.get(stack.size() - 1).pause();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        requestCodes.add(-1);
+        intents.add(intent);
+        controller.setup();
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app for about ms milliseconds of its clock, or until done says true. */
+    public boolean run(long ms, BooleanSupplier done) throws Exception {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            step();
+            if (done != null && done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(5);
+        }
+        return false;
+    }
+
+    public void run(long ms) throws Exception {
+        run(ms, null);
+    }
+
+    /** Runs the app until an activity of that type is on top (at most 10 s of its clock). */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(final Class<T> type) throws Exception {
+        if (!run(10000, () -> type.isInstance(top()))) {
+            throw new AssertionError("no " + type.getSimpleName() + " on top; the screen is " + top() + ": " + texts());
+        }
+        return (T) top();
+    }
+
+    /** Runs the app until a view shows this text (at most 10 s of its clock). */
+    public void waitForText(final String text) throws Exception {
+        if (!run(10000, () -> find(text) != null)) {
+            throw new AssertionError("no \"" + text + "\" shows; the screen is " + texts());
+        }
+    }
+
+    private void step() throws Exception {
+        Activity top = top();
+        if (top == null) {
+            return;
+        }
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null && !answered.contains(request)) {
+            answered.add(request);
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = permission ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            }
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            ComponentName component = started.intent.resolveActivity(top.getPackageManager());
+            if (component == null || !component.getPackageName().equals(top.getPackageName())) {
+                System.out.println("(opens outside the app: " + started.intent + ")");
+                continue;
+            }
+            started.intent.setComponent(component);
+            open(started.intent);
+            requestCodes.set(requestCodes.size() - 1, started.requestCode);
+            top = top();
+            shadow = shadowOf(top);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            int requestCode = requestCodes.remove(i);
+            Intent intent = intents.remove(i);
+            boolean wasTop = i == stack.size();
+            if (wasTop) {
+                controller.pause();
+            }
+            if (wasTop && !stack.isEmpty()) {
+                Activity parent = top();
+                if (requestCode >= 0) {
+                    shadowOf(parent).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                stack.get(stack.size() - 1).resume();
+            }
+            controller.stop().destroy();
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** The texts the screen shows, top to bottom (dialogs last), and a new toast. */
+    public List<String> texts() {
+        final List<TextView> shown = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, shown);
+        }
+        List<String> texts = new ArrayList<>();
+        for (TextView view : shown) {
+            texts.add(view.getText().toString());
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            texts.add("(toast) " + ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    private void collect(View view, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort((a, b) -> a.getTop() != b.getTop() ? a.getTop() - b.getTop() : a.getLeft() - b.getLeft());
+            for (View child : children) {
+                collect(child, found);
+            }
+        }
+    }
+
+    /** The shown view with exactly this text, or null. */
+    public TextView find(String text) {
+        List<TextView> shown = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, shown);
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).getText().toString().trim().equals(text)) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public View findId(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.elratro");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view that shows this text (or the nearest tappable view around it). */
+    public void tap(String text) throws Exception {
+        TextView view = find(text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
+        }
+        click(view);
+    }
+
+    public void tapId(String idName) throws Exception {
+        View view = findId(idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on the screen");
+        }
+        click(view);
+    }
+
+    private void click(View view) throws Exception {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+        run(50);
+    }
+
+    public void type(String idName, String text) throws Exception {
+        EditText field = (EditText) findId(idName);
+        field.requestFocus();
+        field.setText(text);
+        run(50);
+    }
+
+    public void back() throws Exception {
+        Activity top = top();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        run(50);
+    }
+
+    /** Opens one of the app's activities by class name, with string extras ("key=value"). */
+    public void start(String className, String... extras) throws Exception {
+        Intent intent = new Intent().setClassName("com.elratro", className);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        top().startActivity(intent);
+        run(50);
+    }
+
+    public void screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void close() {
+        backend.stop();
+    }
+}
