@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.elratro.R;
 import com.elratro.common.base.Constants;
+import com.elratro.common.data.mode.userModule.UserModule;
 import com.elratro.common.utils.NetworkUtil;
 import com.elratro.module.main.MainActivity;
 
@@ -84,18 +85,10 @@ public class Transfer extends Activity implements View.OnClickListener {
         }
     }
 
+    // Asks whether the find entry shows; SUCCESS sets INIT_NUM, plays the animation and after
+    // 1800 ms message 6 opens MainActivity.
     private void initData() {
-        rl_move.setVisibility(View.VISIBLE);
-        animationDrawable.start();
-        // After 1800 ms, message 6 opens MainActivity.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                Message msg = new Message();
-                msg.what = 6;
-                handler.sendMessage(msg);
-            }
-        }, 1800);
+        UserModule.getInstance().productIfTo(handler);
     }
 
     private Handler handler = new Handler() {
