@@ -1,5 +1,6 @@
 package server;
 
+import com.elratro.common.base.Constants;
 import com.elratro.common.data.mode.NetworkConstants;
 import com.elratro.common.utils.AES;
 import com.google.gson.Gson;
@@ -25,9 +26,10 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * A small working stand-in for the app's backend (the real one can't be had). It runs in-process
- * on 127.0.0.1 on a free port and points the app at itself through NetworkConstants.API_URL and
- * IMG_SERVE. Each path the app's modules call is one Route in a map; the *Routes classes register
- * them. The state is the seed file's data, kept in memory and changed by the requests.
+ * on 127.0.0.1 on a free port and points the app at itself through NetworkConstants.API_URL,
+ * IMG_SERVE and the news page prefix Constants.READ_NEWSPAPER_SHARE. Each path the app's modules
+ * call is one Route in a map; the *Routes classes register them. The state is the seed file's
+ * data, kept in memory and changed by the requests.
  *
  * Usage: Backend backend = Backend.start(); ... backend.stop();
  */
@@ -72,6 +74,8 @@ public class Backend {
             Backend b = new Backend(Store.load(seedPath));
             NetworkConstants.API_URL = b.url;
             NetworkConstants.IMG_SERVE = b.url + "img/";
+            // The app opens a news topic at READ_NEWSPAPER_SHARE + id (EntertainmentFragment).
+            Constants.READ_NEWSPAPER_SHARE = b.url + TopicRoutes.PAGE;
             current = b;
             log("started at " + b.url + " (seed " + seedPath + ")");
             return b;
@@ -105,6 +109,11 @@ public class Backend {
         CommonRoutes.register(this);
         UserRoutes.register(this);
         FileRoutes.register(this);
+        HomeRoutes.register(this);
+        TopicRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        FindRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");

@@ -42,6 +42,11 @@ class UserRoutes {
             return Backend.ok(userAnswer(user, token));
         });
 
+        // UserModule.getUserInfo(token) -> UserInfoBean {id, mobile, passwd, nickname, pic, token, sex, adTypeId,
+        // adAdmin, ifFarmer}: the user as after a sign-in, with the token the request carried (FragmentManage
+        // stores it again).
+        b.route("member/getUser.do", req -> Backend.ok(userAnswer(b.userOf(req), req.get("token"))));
+
         // CommonModule.ifLogin: success while the token is valid.
         b.route("member/ifLogin.do", req -> {
             b.userOf(req);

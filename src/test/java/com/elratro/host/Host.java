@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -217,7 +218,7 @@ public class Host {
     public List<String> texts() {
         final List<TextView> shown = new ArrayList<>();
         for (View root : roots()) {
-            collect(root, shown);
+            collect(root, shown, true);
         }
         List<String> texts = new ArrayList<>();
         for (TextView view : shown) {
@@ -231,8 +232,8 @@ public class Host {
         return texts;
     }
 
-    private void collect(View view, List<TextView> found) {
-        if (!view.isShown()) {
+    private void collect(View view, List<TextView> found, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -245,20 +246,22 @@ public class Host {
             }
             children.sort((a, b) -> a.getTop() != b.getTop() ? a.getTop() - b.getTop() : a.getLeft() - b.getLeft());
             for (View child : children) {
-                collect(child, found);
+                collect(child, found, onScreen);
             }
         }
     }
 
-    /** The shown view with exactly this text, or null. */
+    /** The view with exactly this text, on the screen or else scrolled away, or null. */
     public TextView find(String text) {
-        List<TextView> shown = new ArrayList<>();
-        for (View root : roots()) {
-            collect(root, shown);
-        }
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).getText().toString().trim().equals(text)) {
-                return shown.get(i);
+        for (boolean onScreen : new boolean[]{true, false}) {
+            List<TextView> shown = new ArrayList<>();
+            for (View root : roots()) {
+                collect(root, shown, onScreen);
+            }
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).getText().toString().trim().equals(text)) {
+                    return shown.get(i);
+                }
             }
         }
         return null;
