@@ -52,6 +52,8 @@ public class Host {
     public static final double LAT = 39.9087;
     public static final double LNG = 116.4600;
     public final Backend backend;
+    /** Where the device is: its place names and region code (postalCode), or null without a fix. */
+    public Address place;
     private final boolean permission;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -72,24 +74,30 @@ public class Host {
         }
         HostGeocoder.place = null;
         if (position) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(LAT);
-            fix.setLongitude(LNG);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-            Address place = new Address(Locale.CHINA);
-            place.setLocality("北京市");
-            place.setSubLocality("朝阳区");
-            place.setThoroughfare("建国路");
-            place.setFeatureName("惠民小区");
-            place.setPostalCode("110105");
-            place.setAddressLine(0, "北京市朝阳区建国路惠民小区");
-            HostGeocoder.place = place;
+            givePosition();
         }
         if (!network) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
+    }
+
+    /** Puts the device at 北京市朝阳区建国路 (region 110105), with a last known location and its place names. */
+    public void givePosition() {
+        Application app = RuntimeEnvironment.getApplication();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LNG);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        place = new Address(Locale.CHINA);
+        place.setLocality("北京市");
+        place.setSubLocality("朝阳区");
+        place.setThoroughfare("建国路");
+        place.setFeatureName("惠民小区");
+        place.setPostalCode("110105");
+        place.setAddressLine(0, "北京市朝阳区建国路惠民小区");
+        HostGeocoder.place = place;
     }
 
     /** Opens the manifest's launcher activity, as a tap on the app's icon does. */
@@ -268,7 +276,7 @@ public class Host {
     }
 
     public View findId(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.elratro");
+        int id = id(idName);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
@@ -296,7 +304,22 @@ public class Host {
         click(view);
     }
 
-    private void click(View view) throws Exception {
+    public static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.elratro");
+    }
+
+    /** Logs in on the 我的 tab with the account and password, as a user does. */
+    public void logIn(String mobile, String password) throws Exception {
+        tap("我的");
+        tap("登录");
+        tap("账号密码登录");
+        type("username", mobile);
+        type("password", password);
+        tapId("login");
+        run(3000, () -> top() instanceof com.elratro.module.main.MainActivity);
+    }
+
+    public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
