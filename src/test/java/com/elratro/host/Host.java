@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,6 +164,7 @@ public class Host {
         if (top == null) {
             return;
         }
+        draw(top.getWindow().getDecorView());
         ShadowActivity shadow = shadowOf(top);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         if (request != null && !answered.contains(request)) {
@@ -328,6 +330,19 @@ public class Host {
         run(50);
     }
 
+    /** Drags a finger dy pixels down (up when negative) over the middle of the view, as a pull does. */
+    public void drag(View view, int dy) throws Exception {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        run(50);
+    }
+
     public void type(String idName, String text) throws Exception {
         EditText field = (EditText) findId(idName);
         field.requestFocus();
@@ -353,10 +368,15 @@ public class Host {
         run(50);
     }
 
-    public void screenshot(File file) throws IOException {
-        View root = top().getWindow().getDecorView();
+    //a frame of the screen, as the device draws one (scrolls and animations move on while it draws)
+    private Bitmap draw(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public void screenshot(File file) throws IOException {
+        Bitmap bitmap = draw(top().getWindow().getDecorView());
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
