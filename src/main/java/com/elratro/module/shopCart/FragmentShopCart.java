@@ -6055,10 +6055,12 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 	// Sets the "choose all" check mark of the cart group at the given position.
 	public void freshChooseAll(boolean isAll, int posistion) {
-		// Position maps to the fields in declaration order: 0 is iv_isChoosedAll, 1 is
-		// iv_isChoosedAll_two, and so on up to 19 for iv_isChoosedAll_twenty. Any other position,
+		// Sets that group's select-all flag and icon. Position maps to the fields in declaration
+		// order: 0 is iv_isChoosedAll and isAll, 1 is iv_isChoosedAll_two and isAllTwo, and so on
+		// up to 19 for iv_isChoosedAll_twenty. Any other position,
 		// negative or 20 and above, matches no branch and changes nothing, with no error.
 		if (posistion == 0) {
+			this.isAll = isAll;
 			// The view for the chosen position must already be assigned, or this call throws a
 			// NullPointerException. The same holds for every branch below.
 			if (isAll) {
@@ -6070,6 +6072,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 1) {
+			this.isAllTwo = isAll;
 			if (isAll) {
 				iv_isChoosedAll_two
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6079,6 +6082,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 2) {
+			this.isAllThree = isAll;
 			if (isAll) {
 				iv_isChoosedAll_three
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6088,6 +6092,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 3) {
+			this.isAllFour = isAll;
 			if (isAll) {
 				iv_isChoosedAll_four
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6097,6 +6102,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 4) {
+			this.isAllFive = isAll;
 			if (isAll) {
 				iv_isChoosedAll_five
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6106,6 +6112,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 5) {
+			this.isAllSix = isAll;
 			if (isAll) {
 				iv_isChoosedAll_six
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6115,6 +6122,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 6) {
+			this.isAllSeven = isAll;
 			if (isAll) {
 				iv_isChoosedAll_seven
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6124,6 +6132,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 7) {
+			this.isAllEight = isAll;
 			if (isAll) {
 				iv_isChoosedAll_eight
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6133,6 +6142,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 8) {
+			this.isAllNine = isAll;
 			if (isAll) {
 				iv_isChoosedAll_nine
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6142,6 +6152,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 9) {
+			this.isAllTen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_ten
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6151,6 +6162,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 10) {
+			this.isAllEleven = isAll;
 			if (isAll) {
 				iv_isChoosedAll_eleven
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6160,6 +6172,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 11) {
+			this.isAllTwelven = isAll;
 			if (isAll) {
 				iv_isChoosedAll_twelve
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6169,6 +6182,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 12) {
+			this.isAllThirteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_thirteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6178,6 +6192,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 13) {
+			this.isAllFourteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_fourteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6187,6 +6202,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 14) {
+			this.isAllFifteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_fifteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6196,6 +6212,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 15) {
+			this.isAllSixteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_sixteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6205,6 +6222,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 16) {
+			this.isAllSeventeen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_seventeen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6214,6 +6232,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 17) {
+			this.isAllEightteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_eighteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6223,6 +6242,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 18) {
+			this.isAllNineteen = isAll;
 			if (isAll) {
 				iv_isChoosedAll_nineteen
 						.setBackgroundResource(R.drawable.project_pay_check);
@@ -6232,6 +6252,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
 			}
 		} else if (posistion == 19) {
+			this.isAllTwenty = isAll;
 			if (isAll) {
 				iv_isChoosedAll_twenty
 						.setBackgroundResource(R.drawable.project_pay_check);

@@ -186,14 +186,12 @@ public class ShopAllCartItemListAdapter extends
                             FragmentShopCart.instance
                                     .freshBottomData(orderPosition);
                             // Every row index counts as selected once the map holds as many
-                            // entries as the list, so this drives the fragment's select-all button
-                            // and its isAll flag together.
+                            // entries as the list, so this drives this group's select-all button
+                            // and its flag together.
                             if (selectMap.size() == dataList.size()) {// 刷新全选按钮状态，全选状态下按钮为选择状态，非全选情况下按钮为未选择状态
                                 FragmentShopCart.instance.freshChooseAll(true,orderPosition);
-                                FragmentShopCart.instance.isAll = true;
                             } else {
                                 FragmentShopCart.instance.freshChooseAll(false,orderPosition);
-                                FragmentShopCart.instance.isAll = false;
                             }
 
                             notifyDataSetChanged();
