@@ -1,5 +1,7 @@
 package com.elratro.module.homePage.bean;
 
+import com.elratro.module.find.bean.FindBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class AdLifeDetailBean implements Serializable {
     private String accountId;
     private String content;
     private String time;
-    private List<PicListBean> picList;
+    private List<FindBean.PicListBean> picList;
 
     public String getId() {
         return id;
@@ -72,23 +74,11 @@ public class AdLifeDetailBean implements Serializable {
         this.time = time;
     }
 
-    public List<PicListBean> getPicList() {
+    public List<FindBean.PicListBean> getPicList() {
         return picList;
     }
 
-    public void setPicList(List<PicListBean> picList) {
+    public void setPicList(List<FindBean.PicListBean> picList) {
         this.picList = picList;
-    }
-
-    public static class PicListBean implements Serializable {
-        private String pic;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
     }
 }
