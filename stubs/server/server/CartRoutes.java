@@ -47,6 +47,21 @@ class CartRoutes {
             return Backend.ok(blocks);
         });
 
+        // HomePageModule.getCartNum(token, serstationId): resultCode the number of pieces in the user's cart of
+        // that station.
+        b.route("cart/getNum.do", req -> {
+            String uid = Store.str(b.userOf(req), "id");
+            String station = req.get("serstationId").trim();
+            int n = 0;
+            for (JsonElement c : s.list("carts")) {
+                JsonObject line = c.getAsJsonObject();
+                if (uid.equals(Store.str(line, "userId")) && station.equals(Store.str(line, "serstationId"))) {
+                    n += Store.num(line, "num", 0);
+                }
+            }
+            return Backend.ok(String.valueOf(n));
+        });
+
         // HomePageModule.updateShopCartNum(token, cartId, num): the line's new quantity (at least 1).
         b.route("cart/edit.do", req -> {
             JsonObject line = lineOf(s, Store.str(b.userOf(req), "id"), req.need("cartId").trim());

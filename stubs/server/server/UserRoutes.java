@@ -47,6 +47,13 @@ class UserRoutes {
         // stores it again).
         b.route("member/getUser.do", req -> Backend.ok(userAnswer(b.userOf(req), req.get("token"))));
 
+        // UserModule.getToken: resultCode {token}, the upload token the media SDK sends with each picture.
+        b.route("member/getImgToken.do", req -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("token", b.store.randomHex());
+            return Backend.ok(r);
+        });
+
         // CommonModule.ifLogin: success while the token is valid.
         b.route("member/ifLogin.do", req -> {
             b.userOf(req);
