@@ -90,8 +90,11 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
      */
     private void initView() {
         addressList = (RelativeLayout) findViewById(R.id.rl_address_list);
+        addressList.setOnClickListener(this);
         addressListItem = (EditText) findViewById(R.id.et_address_item);
+        addressListItem.setOnClickListener(this);
         imbt_address_list = (ImageButton) findViewById(R.id.imbt_address_list);
+        imbt_address_list.setOnClickListener(this);
         addressDetail = (EditText) findViewById(R.id.et_detail_address);
         name = (EditText) findViewById(R.id.et_name);
         mobile = (EditText) findViewById(R.id.et_mobile);
@@ -111,6 +114,11 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rl_address_list:
+            case R.id.et_address_item:
+            case R.id.imbt_address_list:
+                CommonModule.getInstance().managerAddressList(new ResultHandler(ADDRESS_LIST), Constants.MID, getIntent().getStringExtra("serstationId"));
+                break;
             case R.id.bt_address_commit:
                 // The button is disabled to block repeat submits while validation, the dialog or a
                 // request is pending. It is enabled again on validation failure, on MODIFY_ADDRESS
