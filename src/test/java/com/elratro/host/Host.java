@@ -221,6 +221,7 @@ public class Host {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
+        roots.addAll(popups());
         return roots;
     }
 
@@ -385,5 +386,29 @@ public class Host {
 
     public void close() {
         backend.stop();
+    }
+
+    /** The popup windows (PopupWindow) shown over the top activity, as their root views. */
+    @SuppressWarnings("unchecked")
+    public List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        if (top() == null) {
+            return popups;
+        }
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            android.os.IBinder token = top().getWindow().getDecorView().getApplicationWindowToken();
+            for (View view : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                if (view.getClass().getSimpleName().equals("PopupDecorView") && view.isShown()
+                        && view.getApplicationWindowToken() == token) {
+                    popups.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return popups;
     }
 }
