@@ -15,7 +15,8 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
+ * (a value @Type{json} is a bean of that class).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +53,11 @@ public class Start {
                     case "wait":
                         break;
                     case "open":
-                        String[] args = part[1].split(",");
+                        // commas inside a {json} extra do not separate
+                        String[] args = part[1].split(",(?![^{]*\\})");
                         String[] extras = new String[args.length - 1];
                         System.arraycopy(args, 1, extras, 0, extras.length);
-                        host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
+                        host.startWith(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
                         break;
                     default:
                         throw new IllegalArgumentException("unknown step " + step);

@@ -386,4 +386,27 @@ public class Host {
     public void close() {
         backend.stop();
     }
+
+    /**
+     * Opens one of the app's activities with extras: "key=value" puts the string, "key=@Type{json}" puts a
+     * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
+     * screen that reads a bean.
+     */
+    public void startWith(String className, String... extras) throws Exception {
+        Intent intent = new Intent().setClassName("com.elratro", className);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            String value = extra.substring(eq + 1);
+            int brace = value.indexOf('{');
+            if (value.startsWith("@") && brace > 1) {
+                String type = value.substring(1, brace);
+                Class<?> c = Class.forName(type.startsWith(".") ? "com.elratro" + type : type);
+                intent.putExtra(extra.substring(0, eq), (java.io.Serializable) Backend.GSON.fromJson(value.substring(brace), c));
+            } else {
+                intent.putExtra(extra.substring(0, eq), value);
+            }
+        }
+        top().startActivity(intent);
+        run(50);
+    }
 }

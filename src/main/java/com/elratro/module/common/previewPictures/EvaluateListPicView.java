@@ -46,12 +46,13 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
     private AdLifeDetailBean adLifeDetailBean;
     private String[] contextPics;
     private FindBean findBean,listBySupIdBean;
+    private FindBean.SupPicListBean supPicBean;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_detail);
         App.getInstance().pushOneActivity(this);
         // The "type" extra picks the bean class. 3 reads an AdLifeDetailBean, 5 and 6 read a
-        // FindBean, and any other value, including a missing extra (-1), reads an
+        // FindBean, 888 a supplier's certificate (FindBean.SupPicListBean), and any other value, including a missing extra (-1), reads an
         // EvaluateListBean.
         if (getIntent().getIntExtra("type", -1) == 3) {
             adLifeDetailBean = (AdLifeDetailBean) getIntent().getSerializableExtra("bean");
@@ -59,6 +60,8 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
             findBean = (FindBean) getIntent().getSerializableExtra("bean");
         }else if(getIntent().getIntExtra("type", -1) == 6){
             listBySupIdBean = (FindBean) getIntent().getSerializableExtra("bean");
+        }else if(getIntent().getIntExtra("type", -1) == 888){
+            supPicBean = (FindBean.SupPicListBean) getIntent().getSerializableExtra("bean");
         } else {
             lstBean = (EvaluateListBean) getIntent().getSerializableExtra("bean");
         }
@@ -94,6 +97,9 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
                     leterS=leterS+listBySupIdBean.getPicList().get(i).getPic()+",";
                 }
                 contextPics=convertStrToArray(leterS.substring(0,leterS.length()-1));
+                listPic = Arrays.asList(contextPics);
+            }else if(getIntent().getIntExtra("type", -1) == 888) {//供应商资质
+                contextPics = convertStrToArray(supPicBean.getPics());
                 listPic = Arrays.asList(contextPics);
             }else {
                 // evaPic is a comma-separated path list.

@@ -173,7 +173,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         //更新地址
-        CommonModule.getInstance().addressList(new ResultHandler(8), getIntent().getStringExtra(""));
+        CommonModule.getInstance().addressList(new ResultHandler(8), getIntent().getStringExtra("serstationId"));
         // This re-enables the pay button in case an earlier submission left it disabled.
         payButton.setClickable(true);
         payButton.setFocusable(true);

@@ -1331,9 +1331,8 @@ public class HalfSizeDetail extends BaseActivity implements OnClickListener{
     		intent.putExtras(bundle);
     		// textNum is the index into getCateList() of the tapped category, and stays 0 if none
     		// was tapped. Here `bean` is the FindBean field, not an address: the parameter is
-    		// named adrs, so nothing shadows the field. The category list must hold more than
-    		// textNum entries when this runs.
-    		intent.putExtra("cate", bean.getCateList().get(textNum).getCategoryName());
+    		// named adrs, so nothing shadows the field. An item without categories sends "".
+    		intent.putExtra("cate", bean.getCateList() != null && bean.getCateList().size() > textNum ? bean.getCateList().get(textNum).getCategoryName() : "");
     		intent.putExtra("num", sum_shop.getText().toString().trim());
     		intent.putExtra("addressId", addressId);
     		intent.putExtra("addressName", addressName);
