@@ -27,7 +27,8 @@ import java.util.concurrent.ThreadFactory;
 /**
  * A small working stand-in for the app's backend (the real one can't be had). It runs in-process
  * on 127.0.0.1 on a free port and points the app at itself through NetworkConstants.API_URL,
- * IMG_SERVE and the news page prefix Constants.READ_NEWSPAPER_SHARE. Each path the app's modules
+ * IMG_SERVE and the page prefixes Constants.READ_NEWSPAPER_SHARE, TWO_DIMENSION_CODE_ADDRESS,
+ * REGITER_INVITATION and FIND_PRODUCT_SHARE. Each path the app's modules
  * call is one Route in a map; the *Routes classes register them. The state is the seed file's
  * data, kept in memory and changed by the requests.
  *
@@ -76,6 +77,11 @@ public class Backend {
             NetworkConstants.IMG_SERVE = b.url + "img/";
             // The app opens a news topic at READ_NEWSPAPER_SHARE + id (EntertainmentFragment).
             Constants.READ_NEWSPAPER_SHARE = b.url + TopicRoutes.PAGE;
+            // Shares shows a QR code of TWO_DIMENSION_CODE_ADDRESS and shares REGITER_INVITATION; a group
+            // order is shared as FIND_PRODUCT_SHARE + joinNo + "&productId=" + id (UserRoutes serves the pages).
+            Constants.TWO_DIMENSION_CODE_ADDRESS = b.url + UserRoutes.APP_PAGE;
+            Constants.REGITER_INVITATION = b.url + UserRoutes.APP_PAGE;
+            Constants.FIND_PRODUCT_SHARE = b.url + UserRoutes.GROUP_PAGE;
             current = b;
             log("started at " + b.url + " (seed " + seedPath + ")");
             return b;

@@ -167,7 +167,7 @@ public class UserModule extends VolleyModule {
         HashMap<String, String> jsonRequest = new HashMap<String, String>();
         jsonRequest.put("token", App.getInstance().getToken());
 
-        String url = NetworkConstants.API_URL + "member/logout.do ";
+        String url = NetworkConstants.API_URL + "member/logout.do";
         NetRequest netRequest = new NetRequest(handler, url, jsonRequest,
                 1, 2);
         netRequest.post(new NetRequest.NetCallBack() {
@@ -314,7 +314,7 @@ public class UserModule extends VolleyModule {
         double money = jsonObject.optDouble("money");
         String bind = jsonObject.optString("bind");
         jsonObject.optString("commnuityNum");
-        String isBroadcast = jsonObject.optString(" isBroadcast");
+        String isBroadcast = jsonObject.optString("isBroadcast");
 
         UserPrivacyModule data = new UserPrivacyModule(handler);
         data.save(id, mobile, passwd, mobile, accountId, "",
