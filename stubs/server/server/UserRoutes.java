@@ -7,10 +7,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Paths of common/data/mode/userModule/UserModule (and CommonModule.ifLogin): accounts, sign-in and
- * sessions, text-message codes (the text gateway is a stand-in: a code is written to the server's log),
+ * sessions, text-message codes (the text gateway is a stand-in: a message is written to the server's log
+ * and kept in the store's list "sms"),
  * the profile; and the pages the app shares: the invitation page (Shares' QR code) and a group order's page.
  */
 class UserRoutes {
@@ -20,6 +22,9 @@ class UserRoutes {
     static final String GROUP_PAGE = "share/group.html?joinNo=";
     /** getcode.do types: a code for registering, a code for resetting the password. */
     static final String CODE_REGISTER = "1", CODE_RESET = "3";
+    /** The text gateway's outbox: the list of messages sent, {mobile, code, text}, newest last. */
+    static final String SMS = "sms";
+    static final long SMS_SEED = 20240601L;
 
     static void register(final Backend b) {
         final Store s = b.store;
@@ -27,6 +32,9 @@ class UserRoutes {
         final Map<String, String> signCodes = new HashMap<String, String>();
         // mobile + "/" + type -> the text-message code last sent (one use)
         final Map<String, String> smsCodes = new HashMap<String, String>();
+        // The text gateway's codes come in the same order in every run, so a run can be repeated with the code
+        // the log showed.
+        final Random smsRandom = new Random(SMS_SEED);
 
         // UserModule.getNonce: {nonce}. Each nonce opens one login.
         b.route("member/getnonce.do", req -> {
@@ -118,9 +126,15 @@ class UserRoutes {
             } else if (!CODE_REGISTER.equals(type) && !CODE_RESET.equals(type)) {
                 throw new ApiError(Backend.CODE_FAILED, "验证码类型错误");
             }
-            String code = String.format("%06d", (int) (Long.parseLong(s.randomHex().substring(0, 8), 16) % 1000000));
+            String code = String.format("%06d", smsRandom.nextInt(1000000));
             smsCodes.put(mobile + "/" + type, code);
-            Backend.log("SMS to " + mobile + ": 您的验证码是" + code);
+            String text = "您的验证码是" + code + "，5分钟内有效。";
+            JsonObject sms = new JsonObject();
+            sms.addProperty("mobile", mobile);
+            sms.addProperty("code", code);
+            sms.addProperty("text", text);
+            s.list(SMS).add(sms);
+            Backend.log("SMS to " + mobile + ": " + text);
             return Backend.ok(null);
         });
 
