@@ -60,9 +60,9 @@ class FileRoutes {
         });
     }
 
-    /** The name if it is a plain file name, else null. */
+    /** The name if it is a plain file name or a relative path of them ("resource/sdhimg/a.jpg"), else null. */
     static String safeName(String name) {
-        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")) {
+        if (name.isEmpty() || name.contains("..") || name.contains("\\") || name.startsWith(".") || name.startsWith("/")) {
             return null;
         }
         return name;

@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Paths of HomePageModule for the home tab (FragmentHome): the banners and the station list by the device position. */
+/**
+ * Paths of HomePageModule for the home tab (FragmentHome: the banners and the station list by the device
+ * position), a station's storefront (HomePageRW) and the community list (SmartCommunity).
+ */
 class HomeRoutes {
 
     static void register(final Backend b) {
@@ -52,6 +55,105 @@ class HomeRoutes {
             r.add("serverList", servers);
             return Backend.ok(r);
         });
+
+        // HomePageModule.homeInList(serstationId) -> JsonUtil.homeInList: the storefront of an open station:
+        // {bannerList:[{pic}], productTypeList:[{typePic, typeName, towTypelist:[{id, productId, typePic, typeName,
+        // num, ifZy}]}], communityList:[{id, name, pic, attentionNum}], ifJoinCommunity}. A sub-category's num is
+        // how many of its products the station sells and productId the first of them (the app opens the product
+        // itself when num is 1, the list when more, "暂未开通" when 0; id "0" is the express service).
+        b.route("home/inList.do", req -> {
+            JsonObject st = openStation(s, req.need("serstationId").trim());
+            String station = Store.str(st, "id");
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : s.list("storeBanners")) {
+                if (station.equals(Store.str(e.getAsJsonObject(), "serstationId"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("pic", Store.str(e.getAsJsonObject(), "pic"));
+                    banners.add(r);
+                }
+            }
+            JsonArray types = new JsonArray();
+            for (JsonElement e : s.list("productTypes")) {
+                JsonObject type = e.getAsJsonObject();
+                if (!station.equals(Store.str(type, "serstationId"))) {
+                    continue;
+                }
+                JsonArray subs = new JsonArray();
+                for (JsonElement se : s.list("subTypes")) {
+                    JsonObject sub = se.getAsJsonObject();
+                    if (!Store.str(type, "id").equals(Store.str(sub, "typeId"))) {
+                        continue;
+                    }
+                    List<String> sold = new ArrayList<String>();
+                    for (JsonElement id : sub.getAsJsonArray("productIds")) {
+                        JsonObject p = s.find("products", "id", id.getAsString());
+                        if (p != null && station.equals(Store.str(p, "sermanagerId"))) {
+                            sold.add(Store.str(p, "id"));
+                        }
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", Store.str(sub, "id"));
+                    r.addProperty("productId", sold.isEmpty() ? "" : sold.get(0));
+                    r.addProperty("typePic", Store.str(sub, "typePic"));
+                    r.addProperty("typeName", Store.str(sub, "typeName"));
+                    r.addProperty("num", sold.size());
+                    r.addProperty("ifZy", Store.num(sub, "ifZy", 0));
+                    subs.add(r);
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("typePic", Store.str(type, "typePic"));
+                r.addProperty("typeName", Store.str(type, "typeName"));
+                r.add("towTypelist", subs);
+                types.add(r);
+            }
+            JsonObject r = new JsonObject();
+            r.add("bannerList", banners);
+            r.add("productTypeList", types);
+            r.add("communityList", communities(s, station));
+            r.addProperty("ifJoinCommunity", 0);
+            return Backend.ok(r);
+        });
+
+        // CommonModule.addClickNum(token, serstationId): counts a visit of the station's storefront (its
+        // clickNum, kept in memory).
+        b.route("home/addClickNum.do", req -> {
+            JsonObject st = openStation(s, req.need("serstationId").trim());
+            st.addProperty("clickNum", Store.num(st, "clickNum", 0) + 1);
+            return Backend.ok(null);
+        });
+
+        // HomePageModule.communityList(): resultCode [CommunityListBean {id, name, pic, attentionNum}], every
+        // community (SmartCommunity).
+        b.route("home/communityList.do", req -> Backend.ok(communities(s, null)));
+    }
+
+    /** An open station by id; an unknown one or one not open yet is refused with 60000. */
+    static JsonObject openStation(Store s, String id) {
+        JsonObject st = s.find("stations", "id", id);
+        if (st == null) {
+            throw new ApiError(Backend.CODE_FAILED, "服务站不存在");
+        }
+        if (Store.num(st, "ifOpen", 0) != 1) {
+            throw new ApiError(Backend.CODE_FAILED, "暂未开通");
+        }
+        return st;
+    }
+
+    /** The communities of the station (every community when station is null) as CommunityListBean. */
+    static JsonArray communities(Store s, String station) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("communities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (station == null || station.equals(Store.str(c, "serstationId"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", Store.str(c, "id"));
+                r.addProperty("name", Store.str(c, "name"));
+                r.addProperty("pic", Store.str(c, "pic"));
+                r.addProperty("attentionNum", Store.str(c, "attentionNum"));
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** A coordinate sent as text; NaN when it is missing or not a number (the app may send "null"). */
