@@ -121,6 +121,8 @@ public class Backend {
         OrderRoutes.register(this);
         FindRoutes.register(this);
         AddressRoutes.register(this);
+        ProductRoutes.register(this);
+        CommunityRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");
