@@ -171,14 +171,13 @@ public class CommunityMerchants extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onLoadMore() {
-        // Pull-up only clears the indicator here and sends no request.
         swipeToLoadLayout.setLoadingMore(false);
+        onLoad();
     }
 
     @Override
     public void onRefresh() {
-        // Pull-down only clears the indicator; the list itself is fetched again in onResume.
-        swipeToLoadLayout.setRefreshing(false);
+        onFresh();
     }
 
     @Override
