@@ -123,6 +123,7 @@ public class Backend {
         AddressRoutes.register(this);
         ProductRoutes.register(this);
         CommunityRoutes.register(this);
+        MerchantRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");
