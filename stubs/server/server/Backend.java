@@ -114,6 +114,7 @@ public class Backend {
         CartRoutes.register(this);
         OrderRoutes.register(this);
         FindRoutes.register(this);
+        UnionRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");

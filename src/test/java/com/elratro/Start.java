@@ -15,6 +15,7 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
+ * [-Dwechat=true] (WeChat is on the device)
  * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,9 @@ public class Start {
     public void start() throws Exception {
         Host host = new Host(!"false".equals(System.getProperty("position")),
                 !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
+        if ("true".equals(System.getProperty("wechat"))) {
+            host.install("com.tencent.mm");
+        }
         ExitGuard.install();
         try {
             host.launch();

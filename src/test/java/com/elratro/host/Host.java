@@ -386,4 +386,13 @@ public class Host {
     public void close() {
         backend.stop();
     }
+
+    /** Puts another app on the device, as installing it would (e.g. WeChat, "com.tencent.mm"). */
+    public void install(String packageName) {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
 }

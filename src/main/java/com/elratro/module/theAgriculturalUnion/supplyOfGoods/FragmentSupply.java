@@ -197,6 +197,10 @@ public class FragmentSupply extends BaseFragment implements OnRefreshListener,
 		content = ms;
 		imageNum = 0;
 		shareId = productsShareBean.getId();
+		// No task starts for none or more than nine pictures, so nothing would close the dialog.
+		if (picList.isEmpty() || picList.size() > 9) {
+			ProgressDialogUtil.dismiss(getActivity());
+		}
 		// Together, the loop and the size checks start Task(i+1) for every index below the list
 		// size, up to nine. The size also decides which single handler will send the share.
 		for (int i = 0; i < picList.size(); i++) {
