@@ -325,6 +325,14 @@ public class Host {
     public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list without a listener of its own: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                run(50);
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.hasOnClickListeners() ? target : view).performClick();
@@ -386,6 +394,38 @@ public class Host {
 
     public void close() {
         backend.stop();
+    }
+
+    /**
+     * Opens one of the app's activities with extras: "key=value" puts the string, "key=@Type{json}" puts a
+     * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
+     * screen that reads a bean.
+     */
+    public void startWith(String className, String... extras) throws Exception {
+        Intent intent = new Intent().setClassName("com.elratro", className);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            String value = extra.substring(eq + 1);
+            int brace = value.indexOf('{');
+            if (value.startsWith("@") && brace > 1) {
+                String type = value.substring(1, brace);
+                Class<?> c = Class.forName(type.startsWith(".") ? "com.elratro" + type : type);
+                intent.putExtra(extra.substring(0, eq), (java.io.Serializable) Backend.GSON.fromJson(value.substring(brace), c));
+            } else {
+                intent.putExtra(extra.substring(0, eq), value);
+            }
+        }
+        top().startActivity(intent);
+        run(50);
+    }
+
+    /** Puts another app on the device, as installing it would (e.g. WeChat, "com.tencent.mm"). */
+    public void install(String packageName) {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** The popup windows (PopupWindow) shown over the top activity, as their root views. */
