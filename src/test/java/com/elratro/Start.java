@@ -17,6 +17,7 @@ import java.io.File;
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
  * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
  * (a value @Type{json} is a bean of that class).
+ * [-Dwechat=true] (WeChat is on the device).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,9 @@ public class Start {
     public void start() throws Exception {
         Host host = new Host(!"false".equals(System.getProperty("position")),
                 !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
+        if ("true".equals(System.getProperty("wechat"))) {
+            host.install("com.tencent.mm");
+        }
         ExitGuard.install();
         try {
             host.launch();
