@@ -88,18 +88,15 @@ class FindRoutes {
         b.route("findProduct/detail.do", req -> Backend.ok(answer(s, product(s, req.need("productId").trim()))));
 
         // FindModule.orderConfirmOrder(token, productId, productNum, provinceId) -> JsonUtil.getForthWithBuyShop:
-        // {orderPrice (整件 price x pieces), addressMap (the user's default address, else the first; left out
-        // when the user has none)}.
+        // {orderPrice (整件 price x pieces), addressMap (the user's default station address, the list FindPayOrder
+        // checks against; its fields are empty when the user has none)}.
         b.route("order/findConfirmOrder.do", req -> {
             JsonObject user = b.userOf(req);
             JsonObject p = product(s, req.need("productId").trim());
             int num = pieces(p, req.need("productNum"));
             JsonObject r = new JsonObject();
             r.addProperty("orderPrice", total(p, num).doubleValue());
-            JsonObject address = defaultAddress(s, Store.str(user, "id"));
-            if (address != null) {
-                r.add("addressMap", addressMap(address));
-            }
+            r.add("addressMap", addressMap(s, defaultAddress(s, Store.str(user, "id"))));
             return Backend.ok(r);
         });
 
@@ -147,7 +144,7 @@ class FindRoutes {
             o.addProperty("storePic", Store.str(sup, "pic"));
             o.addProperty("userName", Store.str(address, "name"));
             o.addProperty("mobile", Store.str(address, "mobile"));
-            o.addProperty("address", (Store.str(address, "content") + " " + Store.str(address, "address")).trim());
+            o.addProperty("address", place(s, address));
             o.addProperty("supportmethod", "3");
             o.addProperty("serverTel", Store.str(sup, "phone"));
             o.addProperty("createTime", now);
@@ -254,12 +251,12 @@ class FindRoutes {
         return a;
     }
 
-    /** The user's default address, else the user's first; null when none. */
+    /** The user's default station address, else the user's first; null when none. */
     private static JsonObject defaultAddress(Store s, String uid) {
         JsonObject first = null;
         for (JsonElement e : s.list("addresses")) {
             JsonObject a = e.getAsJsonObject();
-            if (uid.equals(Store.str(a, "userId"))) {
+            if (uid.equals(Store.str(a, "userId")) && "station".equals(Store.str(a, "kind"))) {
                 if ("1".equals(Store.str(a, "isdefault"))) {
                     return a;
                 }
@@ -271,14 +268,24 @@ class FindRoutes {
         return first;
     }
 
-    /** An address as JsonUtil.getForthWithBuyShop reads addressMap. */
-    private static JsonObject addressMap(JsonObject a) {
+    /** An address (null: none) as JsonUtil.getForthWithBuyShop reads addressMap; content is its service area. */
+    private static JsonObject addressMap(Store s, JsonObject a) {
         JsonObject m = new JsonObject();
-        for (String key : new String[]{"id", "uid", "name", "mobile", "address", "addressDetail", "manageAddressId", "province",
-                "provinceId", "city", "cityId", "regionName", "regionId", "isdefault", "type", "content", "longitude", "latitude"}) {
+        for (String key : new String[]{"id", "uid", "name", "mobile", "address", "manageAddressId", "province",
+                "provinceId", "city", "cityId", "regionName", "regionId", "isdefault"}) {
             m.addProperty(key, Store.str(a, "uid".equals(key) ? "userId" : key));
         }
+        m.addProperty("content", Store.str(s.find("serviceAreas", "id", Store.str(a, "manageAddressId")), "address"));
+        m.addProperty("addressDetail", a == null ? "" : place(s, a));
         return m;
+    }
+
+    /** Where an address is: a station address's service area and detail, or a self-run address's region and detail. */
+    private static String place(Store s, JsonObject a) {
+        if ("station".equals(Store.str(a, "kind"))) {
+            return Store.str(s.find("serviceAreas", "id", Store.str(a, "manageAddressId")), "address") + Store.str(a, "address");
+        }
+        return Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "regionName") + Store.str(a, "address");
     }
 
     private static String nextDetailId(Store s) {
