@@ -15,6 +15,7 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
+ * [-Dpictures=N] (N pictures on the device, for the album)
  * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,9 @@ public class Start {
             host.run(10000, () -> host.top() instanceof MainActivity);
             host.run(1000);
             show(host, "start");
+            if (Integer.getInteger("pictures", 0) > 0) {
+                host.givePictures(Integer.getInteger("pictures", 0));
+            }
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
                 String[] part = step.split(":", 2);

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -173,6 +174,9 @@ public class Host {
             for (int i = 0; i < results.length; i++) {
                 results[i] = permission ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
+            if (permission) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         ShadowActivity.IntentForResult started;
@@ -324,6 +328,13 @@ public class Host {
     public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                run(50);
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.hasOnClickListeners() ? target : view).performClick();
@@ -385,5 +396,72 @@ public class Host {
 
     public void close() {
         backend.stop();
+    }
+
+    /**
+     * Puts n pictures on the device, as a camera would have taken them: JPEG files under its DCIM/Camera folder,
+     * listed by MediaStore (its images query), the last taken first. Returns their paths, first taken first.
+     */
+    public List<String> givePictures(int n) throws IOException {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        final List<String> paths = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(40 * i % 256, 120, 200 - 15 * i % 200));
+            g.fillRect(0, 0, 640, 480);
+            g.dispose();
+            File file = new File(dir, "IMG_2024061" + i + ".jpg");
+            javax.imageio.ImageIO.write(image, "jpg", file);
+            paths.add(file.getAbsolutePath());
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
+                new android.content.ContentProvider() {
+                    @Override
+                    public boolean onCreate() {
+                        return true;
+                    }
+
+                    @Override
+                    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                                         String[] args, String order) {
+                        String[] columns = projection != null ? projection
+                                : new String[]{android.provider.MediaStore.Images.Media._ID, android.provider.MediaStore.Images.Media.DATA};
+                        android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+                        for (int i = paths.size() - 1; i >= 0; i--) {
+                            Object[] row = new Object[columns.length];
+                            for (int c = 0; c < columns.length; c++) {
+                                row[c] = columns[c].equals(android.provider.MediaStore.Images.Media._ID) ? (Object) (long) (i + 1)
+                                        : columns[c].equals(android.provider.MediaStore.Images.Media.DATA) ? paths.get(i)
+                                        : columns[c].equals(android.provider.MediaStore.Images.Media.DATE_ADDED) ? (Object) (1718000000L + i)
+                                        : null;
+                            }
+                            cursor.addRow(row);
+                        }
+                        return cursor;
+                    }
+
+                    @Override
+                    public String getType(android.net.Uri uri) {
+                        return "image/jpeg";
+                    }
+
+                    @Override
+                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                        return null;
+                    }
+
+                    @Override
+                    public int delete(android.net.Uri uri, String selection, String[] args) {
+                        return 0;
+                    }
+
+                    @Override
+                    public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                        return 0;
+                    }
+                });
+        return paths;
     }
 }

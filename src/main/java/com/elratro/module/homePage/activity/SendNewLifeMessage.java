@@ -328,7 +328,7 @@ public class SendNewLifeMessage extends BaseActivity implements View.OnClickList
         super.onResume();
         // Nine pictures is the limit, so the trailing add placeholder at index 9 is taken out of
         // the grid.
-        if (pictures.size() == 9) {
+        if (pictures.size() == 9 && adapter.photoList.size() > 9) {
             adapter.removePhoto(9);
             updatePhotoLayout();
         }
@@ -464,9 +464,9 @@ public class SendNewLifeMessage extends BaseActivity implements View.OnClickList
             // is dropped from what gets published.
             url = url.substring(url.indexOf("resource"));
             if (url.length() > 0 && url != null) {
-                // 目录名前的一位数字是图片的序号
-                int begin = url.indexOf("/sdhimg");
-                int start = begin - 1;
+                // 文件名 android-随机串-序号.jpg 中最后一个“-”与“.”之间的数字是图片的序号
+                int begin = url.lastIndexOf(".");
+                int start = url.lastIndexOf("-") + 1;
                 try {
                     String position = url.substring(start, begin);
                     arrayNum = Integer.parseInt(position);

@@ -181,9 +181,8 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
                 adLifeList = (ArrayList<AdLifeDetailBean>) obj;
 
                 // A new adapter is built on every full load. The flag is true when the signed-in
-                // user's id equals the first entry's uid, so the result must hold at least one
-                // entry.
-                adapter = new ServiceDynamicAdapter(adLifeList, this, userPrivacy.getId().equals(adLifeList.get(0).getUid()));
+                // user's id equals the first entry's uid.
+                adapter = new ServiceDynamicAdapter(adLifeList, this, !adLifeList.isEmpty() && userPrivacy.getId().equals(adLifeList.get(0).getUid()));
                 refreshViewSetting();
                 break;
             case GET_LIST_MORE:
