@@ -18,6 +18,8 @@ import java.io.File;
  * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
  * (a value @Type{json} is a bean of that class).
  * [-Dwechat=true] (WeChat is on the device).
+ * [-Dpictures=N] (N pictures on the device, for the album)
+ * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,9 @@ public class Start {
             host.run(10000, () -> host.top() instanceof MainActivity);
             host.run(1000);
             show(host, "start");
+            if (Integer.getInteger("pictures", 0) > 0) {
+                host.givePictures(Integer.getInteger("pictures", 0));
+            }
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
                 String[] part = step.split(":", 2);
