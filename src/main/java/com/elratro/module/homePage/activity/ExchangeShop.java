@@ -1515,7 +1515,7 @@ public class ExchangeShop extends BaseActivity implements OnClickListener {
 			addressId = adrs.getId();
 			addressName = adrs.getName();
 			addressMobile = adrs.getMobile();
-			if (adrs.getManagerAddress() == null && !"null".equals(adrs.getManagerAddress())) {
+			if (adrs.getManagerAddress() == null || "null".equals(adrs.getManagerAddress())) {
 				addressDetail = adrs.getAddress();
 			} else {
 				addressDetail = adrs.getManagerAddress() + "  " + adrs.getAddress();

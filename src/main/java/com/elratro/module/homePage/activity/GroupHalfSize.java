@@ -1367,7 +1367,7 @@ public class GroupHalfSize extends BaseActivity implements OnClickListener {
 		super.onResume();
 		// This runs on every resume, including the return from AddressList or AddressModify. So
 		// addressList reflects addresses added or removed on those screens.
-		CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),getIntent().getStringExtra(""));
+		CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),getIntent().getStringExtra("serstationId"));
 	}
 
 	@Override

@@ -411,6 +411,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
             // Passes the displayed two-decimal total rather than recomputing it.
             intentPut.putExtra("orderPrice",tv_total_price.getText().toString().trim());
             intentPut.putExtra("sermanagerId",sermanagerId.substring(0, sermanagerId.length()-1));
+            intentPut.putExtra("serstationId", getIntent().getStringExtra("serstationId"));
             startActivity(intentPut);
             // This screen closes once the order screen starts.
             finish();
