@@ -15,7 +15,7 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +28,7 @@ public class Start {
         Host host = new Host(!"false".equals(System.getProperty("position")),
                 !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
         ExitGuard.install();
+        host.installPhotoApps();
         try {
             host.launch();
             host.run(10000, () -> host.top() instanceof MainActivity);
@@ -39,6 +40,9 @@ public class Start {
                 switch (part[0]) {
                     case "tap":
                         host.tap(part[1]);
+                        break;
+                    case "item":
+                        host.tapItem(part[1]);
                         break;
                     case "tapid":
                         host.tapId(part[1]);

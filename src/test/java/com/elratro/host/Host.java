@@ -386,4 +386,27 @@ public class Host {
     public void close() {
         backend.stop();
     }
+
+    /** Puts a camera, a gallery and a crop app on the device (DevicePhotos); the app's photo intents open them. */
+    public void installPhotoApps() {
+        DevicePhotos.install();
+    }
+
+    /** Taps the cell of a list or grid (an AdapterView's item) that shows this text, as a finger on it does. */
+    public void tapItem(String text) throws Exception {
+        View cell = find(text);
+        if (cell == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
+        }
+        while (!(cell.getParent() instanceof android.widget.AdapterView)) {
+            if (!(cell.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is in no list or grid");
+            }
+            cell = (View) cell.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
+        int position = list.getPositionForView(cell);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+        run(50);
+    }
 }
