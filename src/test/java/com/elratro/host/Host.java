@@ -408,6 +408,8 @@ public class Host {
         }
         top().startActivity(intent);
         run(50);
+    }
+
     /** Puts another app on the device, as installing it would (e.g. WeChat, "com.tencent.mm"). */
     public void install(String packageName) {
         android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
