@@ -18,8 +18,7 @@ import java.io.File;
  * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
  * (a value @Type{json} is a bean of that class).
  * [-Dwechat=true] (WeChat is on the device).
- * [-Dpictures=N] (N pictures on the device, for the album)
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * [-Dpictures=N] (N pictures on the device, for the album).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

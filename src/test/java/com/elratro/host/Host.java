@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -332,8 +331,6 @@ public class Host {
             if (target.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list without a listener of its own: the list takes the tap as an item click
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 run(50);
@@ -479,6 +476,9 @@ public class Host {
             throw new IllegalStateException(e);
         }
         return popups;
+    }
+
+    /**
      * Puts n pictures on the device, as a camera would have taken them: JPEG files under its DCIM/Camera folder,
      * listed by MediaStore (its images query), the last taken first. Returns their paths, first taken first.
      */
