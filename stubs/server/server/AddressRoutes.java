@@ -279,7 +279,7 @@ class AddressRoutes {
         return r;
     }
 
-    /** A station address as AddressListBean reads it; managerAddress is its service area's text. */
+    /** A station address as AddressListBean reads it; managerAddress and addressDetail are its service area's text. */
     private static JsonObject stationAnswer(Store s, JsonObject a) {
         JsonObject area = s.find("serviceAreas", "id", Store.str(a, "manageAddressId"));
         JsonObject r = new JsonObject();
@@ -288,22 +288,21 @@ class AddressRoutes {
         r.addProperty("mobile", Store.str(a, "mobile"));
         r.addProperty("address", Store.str(a, "address"));
         r.addProperty("managerAddress", Store.str(area, "address"));
-        r.addProperty("addressDetail", Store.str(area, "address") + Store.str(a, "address"));
+        r.addProperty("addressDetail", Store.str(area, "address"));
         r.addProperty("serstationId", Store.str(a, "serstationId"));
         r.addProperty("manageAddressId", Store.str(a, "manageAddressId"));
         r.addProperty("isdefault", Store.str(a, "isdefault"));
         return r;
     }
 
-    /** A self-run address as AddressListBean reads it. */
+    /** A self-run address as AddressListBean reads it; addressDetail is its province, city and district. */
     private static JsonObject zyAnswer(JsonObject a) {
         JsonObject r = new JsonObject();
         for (String k : new String[]{"id", "name", "mobile", "address", "province", "city", "regionName",
                 "provinceId", "cityId", "regionId", "isdefault"}) {
             r.addProperty(k, Store.str(a, k));
         }
-        r.addProperty("addressDetail", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "regionName")
-                + Store.str(a, "address"));
+        r.addProperty("addressDetail", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "regionName"));
         return r;
     }
 }
