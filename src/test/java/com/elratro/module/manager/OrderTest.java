@@ -1,10 +1,8 @@
 package com.elratro.module.manager;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elratro.common.base.Constants;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,9 +65,8 @@ public class OrderTest {
             host.backend.store.list("orders").add(copy);
         }
         host.tapId("iv_title_right");
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(Host.id("ll_have_cancel")).performClick();
+        assertEquals(1, host.popups().size());
+        host.tapId("ll_have_cancel");
         host.run(3000, () -> "已取消".equals(((TextView) host.findId("tv_title")).getText().toString())
                 && adapter() != null && adapter().getItemCount() > 0);
         assertEquals(20, adapter().getItemCount());
@@ -125,8 +121,7 @@ public class OrderTest {
         assertEquals("4", order("20240604001").get("status").getAsString());
 
         host.tapId("iv_title_right");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(Host.id("ll_have_cancel")).performClick();
+        host.tapId("ll_have_cancel");
         host.waitForText("纯牛奶");
         host.tap("查看详情");
         host.waitFor(MyOrderDetail.class);
@@ -142,9 +137,7 @@ public class OrderTest {
         host.back();
 
         // 邀请好友拼团 hands the group link to WeChat through the share SDK.
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        host.install("com.tencent.mm");
         host.tapId("rb_wait_payment");
         host.waitForText("东北五常大米");
         host.tap("邀请好友拼团");

@@ -2,7 +2,6 @@ package com.elratro.module.order;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,9 +70,7 @@ public class MyOrderDetailTest {
         assertEquals("tel:010-65880001", call.getDataString());
 
         // The invite hands the group link to WeChat; once shared, the detail closes.
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        host.install("com.tencent.mm");
         host.tap("立即邀请");
         host.waitForText("邀请成功");
         Intent sent = shadowOf(host.top()).getNextStartedActivity();
