@@ -15,6 +15,7 @@ import com.elratro.module.find.activity.FindDetail;
 import com.elratro.module.find.activity.FindListPicView;
 import com.elratro.module.find.adapter.FindListAdapter;
 import com.elratro.module.main.MainActivity;
+import com.elratro.module.theAgriculturalUnion.TheAgriculturalUnion;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,8 +105,10 @@ public class FindTest {
 
         host.type("et_search", "寿光");
         host.tapId("iv_search");
-        host.run(3000, () -> host.find("露天小白菜 现摘现发 口感脆嫩") == null);
-        assertEquals(5, listOf("寿光大棚黄瓜 顶花带刺 清香爽口").getAdapter().getItemCount());
+        RecyclerView list2 = (RecyclerView) host.findId("swipe_target");
+        host.run(3000, () -> list2.getAdapter().getItemCount() == 5);
+        assertEquals(5, list2.getAdapter().getItemCount());
+        assertNull(host.find("露天小白菜 现摘现发 口感脆嫩"));
 
         host.tap("寿光大棚黄瓜 顶花带刺 清香爽口");
         waitForDetail("销量:168");
@@ -170,16 +173,22 @@ public class FindTest {
 
         list.scrollToPosition(0);
         host.run(100);
+        host.click(((RecyclerView) rowOf("露天小白菜 现摘现发 口感脆嫩").findViewById(Host.id("rv_grid"))).getChildAt(1));
+        host.waitFor(FindListPicView.class);
+        assertEquals("2/3", text("header_bar_photo_count"));
+        host.back();
+        host.waitFor(RindRW.class);
         host.tap("露天小白菜 现摘现发 口感脆嫩");
         waitForDetail("销量:45");
     }
 
     @Test
-    public void picturesShowFullScreenAndLeadToTheDetail() throws Exception {
-        host.start("com.elratro.module.find.RindRW");
+    public void picturesFromTheUnionsSupplyShowFullScreenAndLeadToTheDetail() throws Exception {
+        host.logIn("13900139000", "654321");
+        host.tapId("iv_into");
+        host.waitFor(TheAgriculturalUnion.class);
         host.waitForText("露天小白菜 现摘现发 口感脆嫩");
-        RecyclerView grid = rowOf("露天小白菜 现摘现发 口感脆嫩").findViewById(Host.id("rv_grid"));
-        host.click(grid.getChildAt(1));
+        host.click(rowOf("露天小白菜 现摘现发 口感脆嫩").findViewById(Host.id("iv_pic2")));
         host.waitFor(FindListPicView.class);
         assertEquals("2/3", text("header_bar_photo_count"));
         ((ViewPager) host.findId("albumviewpager")).setCurrentItem(2);
@@ -190,7 +199,7 @@ public class FindTest {
         host.back();
         host.waitFor(FindListPicView.class);
         host.tap("3/3");
-        host.waitFor(RindRW.class);
+        host.waitFor(TheAgriculturalUnion.class);
     }
 
     @Test
