@@ -11,7 +11,7 @@ import java.net.URLConnection;
 
 /**
  * Files: uploaded pictures (POST IMG_SERVE + "upload/<name>" stores the body, GET IMG_SERVE + "<name>"
- * serves it; a name not uploaded is looked up in stubs/server/img/) and the app download the version
+ * serves it; a name may hold folders; a name not uploaded is looked up in stubs/server/img/) and the app download the version
  * check points to (download/app.apk).
  */
 class FileRoutes {
@@ -60,10 +60,18 @@ class FileRoutes {
         });
     }
 
-    /** The name if it is a plain file name, else null. */
+    /**
+     * The name if it is a plain file name or a relative path of such names (the upload stand-in stores
+     * "resource/<folder>/<name>"), else null.
+     */
     static String safeName(String name) {
-        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")) {
+        if (name.isEmpty() || name.contains("\\")) {
             return null;
+        }
+        for (String part : name.split("/", -1)) {
+            if (part.isEmpty() || part.startsWith(".")) {
+                return null;
+            }
         }
         return name;
     }
