@@ -16,7 +16,7 @@ import java.io.File;
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
  * [-Dpictures=N] (N pictures on the device, for the album)
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * Steps, separated by '|': tap:TEXT, tapid:ID (tapid:ID#N the Nth view with that id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,11 @@ public class Start {
                         host.tap(part[1]);
                         break;
                     case "tapid":
-                        host.tapId(part[1]);
+                        if (part[1].contains("#")) {
+                            host.tapId(part[1].substring(0, part[1].indexOf('#')), Integer.parseInt(part[1].substring(part[1].indexOf('#') + 1)));
+                        } else {
+                            host.tapId(part[1]);
+                        }
                         break;
                     case "type":
                         host.type(part[1].substring(0, part[1].indexOf('=')), part[1].substring(part[1].indexOf('=') + 1));

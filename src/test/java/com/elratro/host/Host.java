@@ -398,6 +398,32 @@ public class Host {
         backend.stop();
     }
 
+    /** Taps the nth (from 1) view with that id on the screen, in the order the screen shows them. */
+    public void tapId(String idName, int nth) throws Exception {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            withId(root, id(idName), found);
+        }
+        if (found.size() < nth) {
+            throw new AssertionError("no view " + idName + " #" + nth + " on the screen");
+        }
+        click(found.get(nth - 1));
+    }
+
+    private void withId(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /**
      * Puts n pictures on the device, as a camera would have taken them: JPEG files under its DCIM/Camera folder,
      * listed by MediaStore (its images query), the last taken first. Returns their paths, first taken first.
