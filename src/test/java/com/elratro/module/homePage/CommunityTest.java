@@ -1,6 +1,5 @@
 package com.elratro.module.homePage;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -92,9 +91,9 @@ public class CommunityTest {
         host.tapId("iv_search");
         assertTrue(host.run(3000, () -> list().getAdapter().getItemCount() == 4));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         host.tap("电话");
         host.waitForText("13600136002");
+        host.tap("确定");   // asks for CALL_PHONE (the host grants it); the dialog stays
         host.tap("确定");
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -1,6 +1,7 @@
 package com.elratro.module.homePage.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -164,10 +165,11 @@ public class CommunitySettledBusinessesAdapter extends RecyclerView.Adapter<Comm
                 if (tel != null) {
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + tel));
-                    // The adapter only holds a Context, so without CALL_PHONE it returns without
-                    // requesting the permission and without dismissing the dialog.
+                    // Without CALL_PHONE it asks for it and returns without dismissing the dialog; the
+                    // next OK places the call.
                     if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         return;
                     }
                     context.startActivity(intent);
