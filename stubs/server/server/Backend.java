@@ -125,6 +125,7 @@ public class Backend {
         CommunityRoutes.register(this);
         MerchantRoutes.register(this);
         UnionRoutes.register(this);
+        BuyRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");

@@ -58,7 +58,7 @@ class HomeRoutes {
 
         // HomePageModule.homeInList(serstationId) -> JsonUtil.homeInList: the storefront of an open station:
         // {bannerList:[{pic}], productTypeList:[{typePic, typeName, towTypelist:[{id, productId, typePic, typeName,
-        // num, ifZy}]}], communityList:[{id, name, pic, attentionNum}], ifJoinCommunity}. A sub-category's num is
+        // num, ifZy}]}], communityList:[{id, name, pic, attentionNum}], ifJoinCommunity, ifGroup, groupProductId}. A sub-category's num is
         // how many of its products the station sells and productId the first of them (the app opens the product
         // itself when num is 1, the list when more, "暂未开通" when 0; id "0" is the express service).
         b.route("home/inList.do", req -> {
@@ -111,6 +111,9 @@ class HomeRoutes {
             r.add("productTypeList", types);
             r.add("communityList", communities(s, station));
             r.addProperty("ifJoinCommunity", 0);
+            JsonObject group = BuyRoutes.groupProductOf(s, station);
+            r.addProperty("ifGroup", group == null ? 0 : 1);
+            r.addProperty("groupProductId", Store.str(group, "id"));
             return Backend.ok(r);
         });
 

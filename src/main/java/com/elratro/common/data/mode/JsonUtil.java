@@ -65,6 +65,8 @@ public class JsonUtil {
         forthBean.setProductTypeList(productTypeList);
         forthBean.setCommunityList(communityList);
         forthBean.setBannerList(bannerList);
+        forthBean.setIfGroup(json.optInt("ifGroup"));
+        forthBean.setGroupProductId(json.optString("groupProductId"));
         // A missing ifJoinCommunity is stored as 0.
         forthBean.setIfJoinCommunity(json.optInt("ifJoinCommunity"));
 
