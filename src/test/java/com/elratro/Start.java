@@ -15,7 +15,7 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
+ * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
  * (a value @Type{json} is a bean of that class).
  * [-Dwechat=true] (WeChat is on the device).
  */
@@ -45,9 +45,6 @@ public class Start {
                 switch (part[0]) {
                     case "tap":
                         host.tap(part[1]);
-                        break;
-                    case "item":
-                        host.tapItem(part[1]);
                         break;
                     case "tapid":
                         host.tapId(part[1]);

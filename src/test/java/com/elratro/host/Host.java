@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -173,6 +174,9 @@ public class Host {
             for (int i = 0; i < results.length; i++) {
                 results[i] = permission ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
+            if (permission) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         ShadowActivity.IntentForResult started;
@@ -324,6 +328,13 @@ public class Host {
     public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                run(50);
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.hasOnClickListeners() ? target : view).performClick();
@@ -390,24 +401,6 @@ public class Host {
     /** Puts a camera, a gallery and a crop app on the device (DevicePhotos); the app's photo intents open them. */
     public void installPhotoApps() {
         DevicePhotos.install();
-    }
-
-    /** Taps the cell of a list or grid (an AdapterView's item) that shows this text, as a finger on it does. */
-    public void tapItem(String text) throws Exception {
-        View cell = find(text);
-        if (cell == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
-        }
-        while (!(cell.getParent() instanceof android.widget.AdapterView)) {
-            if (!(cell.getParent() instanceof View)) {
-                throw new AssertionError("\"" + text + "\" is in no list or grid");
-            }
-            cell = (View) cell.getParent();
-        }
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
-        int position = list.getPositionForView(cell);
-        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
-        run(50);
     }
 
     /**

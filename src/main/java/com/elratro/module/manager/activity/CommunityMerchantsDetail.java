@@ -125,8 +125,9 @@ public class CommunityMerchantsDetail extends BaseActivity {
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                                 // 没有拨打电话权限时不拨号
                                 if (ActivityCompat.checkSelfPermission(CommunityMerchantsDetail.this, permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    // This returns before dismiss(), so the dialog stays open and
-                                    // no permission request is made.
+                                    // The permission is asked for and the dialog stays open, so a
+                                    // second 确定 dials once it is granted.
+                                    ActivityCompat.requestPermissions(CommunityMerchantsDetail.this, new String[]{permission.CALL_PHONE}, 1);
                                     return;
                                 }
                                 startActivity(intent);
