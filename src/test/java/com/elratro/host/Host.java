@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -225,6 +224,7 @@ public class Host {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
+        roots.addAll(popups());
         return roots;
     }
 
@@ -328,8 +328,9 @@ public class Host {
     public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list without a listener of its own: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 run(50);
@@ -403,6 +404,24 @@ public class Host {
         DevicePhotos.install();
     }
 
+    /** Taps the cell of a list or grid (an AdapterView's item) that shows this text, as a finger on it does. */
+    public void tapItem(String text) throws Exception {
+        View cell = find(text);
+        if (cell == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
+        }
+        while (!(cell.getParent() instanceof android.widget.AdapterView)) {
+            if (!(cell.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is in no list or grid");
+            }
+            cell = (View) cell.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
+        int position = list.getPositionForView(cell);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+        run(50);
+    }
+
     /**
      * Opens one of the app's activities with extras: "key=value" puts the string, "key=@Type{json}" puts a
      * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
@@ -433,5 +452,96 @@ public class Host {
         app.applicationInfo = new android.content.pm.ApplicationInfo();
         app.applicationInfo.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    /** The popup windows (PopupWindow) shown over the top activity, as their root views. */
+    @SuppressWarnings("unchecked")
+    public List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        if (top() == null) {
+            return popups;
+        }
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            android.os.IBinder token = top().getWindow().getDecorView().getApplicationWindowToken();
+            for (View view : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                if (view.getClass().getSimpleName().equals("PopupDecorView") && view.isShown()
+                        && view.getApplicationWindowToken() == token) {
+                    popups.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return popups;
+    }
+
+    /**
+     * Puts n pictures on the device, as a camera would have taken them: JPEG files under its DCIM/Camera folder,
+     * listed by MediaStore (its images query), the last taken first. Returns their paths, first taken first.
+     */
+    public List<String> givePictures(int n) throws IOException {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        final List<String> paths = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(40 * i % 256, 120, 200 - 15 * i % 200));
+            g.fillRect(0, 0, 640, 480);
+            g.dispose();
+            File file = new File(dir, "IMG_2024061" + i + ".jpg");
+            javax.imageio.ImageIO.write(image, "jpg", file);
+            paths.add(file.getAbsolutePath());
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY,
+                new android.content.ContentProvider() {
+                    @Override
+                    public boolean onCreate() {
+                        return true;
+                    }
+
+                    @Override
+                    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                                         String[] args, String order) {
+                        String[] columns = projection != null ? projection
+                                : new String[]{android.provider.MediaStore.Images.Media._ID, android.provider.MediaStore.Images.Media.DATA};
+                        android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+                        for (int i = paths.size() - 1; i >= 0; i--) {
+                            Object[] row = new Object[columns.length];
+                            for (int c = 0; c < columns.length; c++) {
+                                row[c] = columns[c].equals(android.provider.MediaStore.Images.Media._ID) ? (Object) (long) (i + 1)
+                                        : columns[c].equals(android.provider.MediaStore.Images.Media.DATA) ? paths.get(i)
+                                        : columns[c].equals(android.provider.MediaStore.Images.Media.DATE_ADDED) ? (Object) (1718000000L + i)
+                                        : null;
+                            }
+                            cursor.addRow(row);
+                        }
+                        return cursor;
+                    }
+
+                    @Override
+                    public String getType(android.net.Uri uri) {
+                        return "image/jpeg";
+                    }
+
+                    @Override
+                    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                        return null;
+                    }
+
+                    @Override
+                    public int delete(android.net.Uri uri, String selection, String[] args) {
+                        return 0;
+                    }
+
+                    @Override
+                    public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                        return 0;
+                    }
+                });
+        return paths;
     }
 }
