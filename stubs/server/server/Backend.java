@@ -124,6 +124,7 @@ public class Backend {
         ProductRoutes.register(this);
         CommunityRoutes.register(this);
         MerchantRoutes.register(this);
+        ExpressRoutes.register(this);
         UnionRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.

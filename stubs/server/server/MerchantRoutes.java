@@ -14,15 +14,15 @@ import java.util.Set;
 /**
  * Paths of ManageModule for community merchants (memberFwyx/*): the merchants a user has authorised, the
  * communities a merchant can be authorised in, authorising, extending and cancelling. A merchant is an entry of
- * the seed's "merchants" with the user who authorised it ("ownerId"), its account ("mobile"), its communities
- * ("adTypeId", ids of "fwyxCommunities") and its expiry day ("adTime", yyyy-MM-dd). A seeded merchant may give
+ * the seed's "fwyxMerchants" with the user who authorised it ("ownerId"), its account ("mobile"), its communities
+ * ("adTypeId", ids of "communities") and its expiry day ("adTime", yyyy-MM-dd). A seeded merchant may give
  * "daysLeft" instead of adTime: its expiry is then that many days from the day the backend starts.
  */
 class MerchantRoutes {
 
     static void register(final Backend b) {
         final Store s = b.store;
-        for (JsonElement e : s.list("merchants")) {
+        for (JsonElement e : s.list("fwyxMerchants")) {
             JsonObject m = e.getAsJsonObject();
             if (Store.str(m, "adTime").isEmpty() && m.has("daysLeft")) {
                 m.addProperty("adTime", LocalDate.now().plusDays(Store.num(m, "daysLeft", 0)).toString());
@@ -35,7 +35,7 @@ class MerchantRoutes {
         b.route("memberFwyx/list.do", req -> {
             String uid = Store.str(b.userOf(req), "id");
             List<JsonObject> mine = new ArrayList<JsonObject>();
-            for (JsonElement e : s.list("merchants")) {
+            for (JsonElement e : s.list("fwyxMerchants")) {
                 if (uid.equals(Store.str(e.getAsJsonObject(), "ownerId"))) {
                     mine.add(0, answer(e.getAsJsonObject()));
                 }
@@ -48,7 +48,7 @@ class MerchantRoutes {
         b.route("memberFwyx/adlifeCommunity.do", req -> {
             b.userOf(req);
             JsonArray r = new JsonArray();
-            for (JsonElement e : s.list("fwyxCommunities")) {
+            for (JsonElement e : s.list("communities")) {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", Store.str(e.getAsJsonObject(), "id"));
                 c.addProperty("name", Store.str(e.getAsJsonObject(), "name"));
@@ -70,7 +70,7 @@ class MerchantRoutes {
             int days = days(req.need("mNum"));
             String type = req.need("type");
             String address = req.need("address").trim();
-            for (JsonElement e : s.list("merchants")) {
+            for (JsonElement e : s.list("fwyxMerchants")) {
                 JsonObject m = e.getAsJsonObject();
                 if (mobile.equals(Store.str(m, "mobile")) && "2".equals(status(m))) {
                     throw new ApiError(Backend.CODE_FAILED, "该账号已是社区商家");
@@ -79,7 +79,7 @@ class MerchantRoutes {
             StringBuilder names = new StringBuilder();
             Set<String> seen = new LinkedHashSet<String>();
             for (String id : type.split(",")) {
-                JsonObject c = s.find("fwyxCommunities", "id", id.trim());
+                JsonObject c = s.find("communities", "id", id.trim());
                 if (c == null) {
                     throw new ApiError(Backend.CODE_FAILED, "所属社区不存在");
                 }
@@ -88,7 +88,7 @@ class MerchantRoutes {
                 }
             }
             JsonObject m = new JsonObject();
-            m.addProperty("id", s.nextId("merchants"));
+            m.addProperty("id", s.nextId("fwyxMerchants"));
             m.addProperty("ownerId", uid);
             m.addProperty("mobile", mobile);
             m.addProperty("adTitle", title);
@@ -99,7 +99,7 @@ class MerchantRoutes {
             m.addProperty("adAddress", address);
             m.addProperty("adPic", pic);
             m.addProperty("adTime", LocalDate.now().plusDays(days).toString());
-            s.list("merchants").add(m);
+            s.list("fwyxMerchants").add(m);
             Backend.log("merchant " + Store.str(m, "id") + " " + mobile + " authorised until " + Store.str(m, "adTime"));
             return Backend.ok(null);
         });
@@ -120,7 +120,7 @@ class MerchantRoutes {
         // ManageModule.delAdIm(token, id): cancels one of the user's merchants.
         b.route("memberFwyx/cancellation.do", req -> {
             JsonObject m = own(b, req);
-            s.list("merchants").remove(m);
+            s.list("fwyxMerchants").remove(m);
             return Backend.ok(null);
         });
     }
@@ -128,7 +128,7 @@ class MerchantRoutes {
     /** The merchant of the request's id, authorised by the request's user; else 60000. */
     private static JsonObject own(Backend b, Request req) {
         String uid = Store.str(b.userOf(req), "id");
-        JsonObject m = b.store.find("merchants", "id", req.need("id").trim());
+        JsonObject m = b.store.find("fwyxMerchants", "id", req.need("id").trim());
         if (m == null || !uid.equals(Store.str(m, "ownerId"))) {
             throw new ApiError(Backend.CODE_FAILED, "商家不存在");
         }
