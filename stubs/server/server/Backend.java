@@ -124,6 +124,7 @@ public class Backend {
         ProductRoutes.register(this);
         CommunityRoutes.register(this);
         MerchantRoutes.register(this);
+        ExpressRoutes.register(this);
         UnionRoutes.register(this);
         BuyRoutes.register(this);
 
