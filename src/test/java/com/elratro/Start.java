@@ -15,10 +15,10 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
+ * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
  * (a value @Type{json} is a bean of that class).
- * [-Dwechat=true] (WeChat is on the device)
- * Steps, separated by '|': tap:TEXT, tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * [-Dwechat=true] (WeChat is on the device).
+ * [-Dpictures=N] (N pictures on the device, for the album).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,17 +34,24 @@ public class Start {
             host.install("com.tencent.mm");
         }
         ExitGuard.install();
+        host.installPhotoApps();
         try {
             host.launch();
             host.run(10000, () -> host.top() instanceof MainActivity);
             host.run(1000);
             show(host, "start");
+            if (Integer.getInteger("pictures", 0) > 0) {
+                host.givePictures(Integer.getInteger("pictures", 0));
+            }
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
                 String[] part = step.split(":", 2);
                 switch (part[0]) {
                     case "tap":
                         host.tap(part[1]);
+                        break;
+                    case "item":
+                        host.tapItem(part[1]);
                         break;
                     case "tapid":
                         host.tapId(part[1]);
