@@ -25,7 +25,7 @@ class UnionRoutes {
         final Store s = b.store;
 
         // FindModule.findProductShareList(token, pageNumber, pageSize) -> [FindBean]: the find products the user
-        // forwarded, the latest forward first, one page.
+        // forwarded, the latest forward first, one page (each as findProduct/list.do answers it).
         b.route("findProduct/shareList.do", req -> {
             String uid = Store.str(b.userOf(req), "id");
             int page = req.getInt("pageNumber", 0);
@@ -44,7 +44,7 @@ class UnionRoutes {
             Collections.sort(mine, (x, y) -> Store.str(y, "createTime").compareTo(Store.str(x, "createTime")));
             JsonArray r = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                r.add(product(s, s.find("findProducts", "id", Store.str(mine.get(i), "productId"))));
+                r.add(FindRoutes.answer(s, s.find("findProducts", "id", Store.str(mine.get(i), "productId"))));
             }
             return Backend.ok(r);
         });
@@ -122,33 +122,6 @@ class UnionRoutes {
             Backend.log("withdrawal of user " + Store.str(user, "id") + ": " + amount.toPlainString() + " yuan");
             return Backend.ok(left.toPlainString());
         });
-    }
-
-    /** A find product as FindBean reads it: the texts, both prices, the pieces, the stock and the pictures. */
-    static JsonObject product(Store s, JsonObject p) {
-        JsonObject supplier = s.find("suppliers", "id", Store.str(p, "supId"));
-        JsonObject r = new JsonObject();
-        r.addProperty("id", Store.str(p, "id"));
-        r.addProperty("content", Store.str(p, "content"));
-        r.addProperty("price", yuan(Store.str(p, "price")).toPlainString());
-        r.addProperty("singlePrice", yuan(Store.str(p, "singlePrice")).toPlainString());
-        r.addProperty("num", String.valueOf(Store.num(p, "num", 0)));
-        r.addProperty("saleNum", String.valueOf(Store.num(p, "saleNum", 0)));
-        r.addProperty("kcNum", String.valueOf(Math.max(0, Store.num(p, "num", 0) - Store.num(p, "saleNum", 0))));
-        r.addProperty("minNum", Math.max(1, Store.num(p, "minNum", 1)));
-        r.addProperty("phone", Store.str(supplier, "phone"));
-        r.addProperty("areaState", Store.str(p, "areaState"));
-        r.addProperty("createTime", Store.str(p, "createTime"));
-        JsonArray pics = new JsonArray();
-        if (p.has("pics")) {
-            for (JsonElement name : p.getAsJsonArray("pics")) {
-                JsonObject pic = new JsonObject();
-                pic.addProperty("pic", name.getAsString());
-                pics.add(pic);
-            }
-        }
-        r.add("picList", pics);
-        return r;
     }
 
     /** An amount in yuan with two decimals; 0.00 when missing. */

@@ -13,6 +13,8 @@ import com.elratro.host.Host;
 import com.elratro.module.find.activity.FindListPicView;
 import com.elratro.module.find.activity.HalfSizeDetail;
 import com.elratro.module.main.MainActivity;
+import com.elratro.module.theAgriculturalUnion.supplyOfGoods.FragmentForwarded;
+import com.elratro.module.theAgriculturalUnion.supplyOfGoods.FragmentSupply;
 import com.elratro.module.theAgriculturalUnion.supplyOfGoods.activity.SupplyDetail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
@@ -57,15 +59,13 @@ public class TheAgriculturalUnionTest {
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.waitForText("露天小白菜 现摘现发 口感脆嫩");
+        assertTrue(host.run(5000, () -> listOf(true).getAdapter() != null && listOf(false).getAdapter() != null));
     }
 
-    /** The list of the page that shows this text. */
-    private RecyclerView listOf(String text) {
-        View view = host.find(text);
-        while (!(view instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return (RecyclerView) view;
+    /** The list of the 货源库 page (supply) or of the 已转发 page. */
+    private RecyclerView listOf(boolean supply) {
+        return (RecyclerView) (supply ? FragmentSupply.instance.getView() : FragmentForwarded.instance.getView())
+                .findViewById(Host.id("swipe_target"));
     }
 
     private View row(RecyclerView list, int position) throws Exception {
@@ -101,7 +101,7 @@ public class TheAgriculturalUnionTest {
         for (String tab : new String[]{"货源", "订单", "货源库", "已转发"}) {
             assertNotNull(tab, host.find(tab));
         }
-        RecyclerView list = listOf("露天小白菜 现摘现发 口感脆嫩");
+        RecyclerView list = listOf(true);
         assertEquals(10, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertTrue(host.texts().contains("¥36.00") && host.texts().contains("¥20.00"));
@@ -126,15 +126,16 @@ public class TheAgriculturalUnionTest {
         host.run(100);
         host.drag(swipe, 600);
         host.waitForText("露天小白菜 今日特价");
-        assertEquals(10, listOf("露天小白菜 今日特价").getAdapter().getItemCount());
+        assertEquals(10, listOf(true).getAdapter().getItemCount());
     }
 
     @Test
     public void theForwardedPageListsTheFarmersForwards() throws Exception {
         enterAsFarmer();
         host.tap("已转发");
-        host.waitForText("怀来龙眼葡萄 颗粒饱满 甜度高");
-        RecyclerView list = listOf("怀来龙眼葡萄 颗粒饱满 甜度高");
+        RecyclerView list = listOf(false);
+        assertEquals("怀来龙眼葡萄 颗粒饱满 甜度高", ((android.widget.TextView) row(list, 0)
+                .findViewById(Host.id("tv_title"))).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(Host.id("iv_pic3")).getVisibility());
         assertTrue(host.texts().contains("露天小白菜 现摘现发 口感脆嫩"));
@@ -145,7 +146,7 @@ public class TheAgriculturalUnionTest {
         host.install("com.tencent.mm");
         enterAsFarmer();
         leftTheApp();
-        RecyclerView list = listOf("露天小白菜 现摘现发 口感脆嫩");
+        RecyclerView list = listOf(true);
         host.click(row(list, 1).findViewById(Host.id("ll_share")));
         List<Intent> sent = new ArrayList<>();
         assertTrue(host.run(10000, () -> sent.addAll(leftTheApp()) && !sent.isEmpty()));
@@ -164,8 +165,8 @@ public class TheAgriculturalUnionTest {
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.tap("已转发");
-        host.waitForText("寿光大棚黄瓜 顶花带刺 清香爽口");
-        RecyclerView forwarded = listOf("寿光大棚黄瓜 顶花带刺 清香爽口");
+        assertTrue(host.run(5000, () -> listOf(false).getAdapter() != null && listOf(false).getAdapter().getItemCount() == 3));
+        RecyclerView forwarded = listOf(false);
         assertEquals(3, forwarded.getAdapter().getItemCount());
         assertEquals("寿光大棚黄瓜 顶花带刺 清香爽口", ((android.widget.TextView) row(forwarded, 0)
                 .findViewById(Host.id("tv_title"))).getText().toString());
@@ -174,7 +175,7 @@ public class TheAgriculturalUnionTest {
     @Test
     public void withoutWeChatAShareSaysSoAndIsNotForwarded() throws Exception {
         enterAsFarmer();
-        host.click(row(listOf("露天小白菜 现摘现发 口感脆嫩"), 0).findViewById(Host.id("ll_share")));
+        host.click(row(listOf(true), 0).findViewById(Host.id("ll_share")));
         host.waitForText("您还未安装微信客户端");
         assertNull(host.find("加载中..."));
         assertEquals(2, host.backend.store.list("shares").size());
@@ -191,7 +192,7 @@ public class TheAgriculturalUnionTest {
         host.backend.store.find("findProducts", "id", "5").add("pics", ten);
         enterAsFarmer();
         leftTheApp();
-        RecyclerView list = listOf("露天小白菜 现摘现发 口感脆嫩");
+        RecyclerView list = listOf(true);
         for (int position : new int[]{0, 1}) {
             host.click(row(list, position).findViewById(Host.id("ll_share")));
             host.run(2000);
@@ -204,7 +205,7 @@ public class TheAgriculturalUnionTest {
     @Test
     public void aPictureOpensThePictureViewer() throws Exception {
         enterAsFarmer();
-        host.click(row(listOf("露天小白菜 现摘现发 口感脆嫩"), 0).findViewById(Host.id("iv_pic2")));
+        host.click(row(listOf(true), 0).findViewById(Host.id("iv_pic2")));
         host.waitFor(FindListPicView.class);
         host.waitForText("2/3");
     }
@@ -213,7 +214,7 @@ public class TheAgriculturalUnionTest {
     public void theSupplyDetailShowsTheProductCallsTheMerchantAndBuys() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         enterAsFarmer();
-        host.click(row(listOf("露天小白菜 现摘现发 口感脆嫩"), 0).findViewById(Host.id("ll_title_more")));
+        host.click(row(listOf(true), 0).findViewById(Host.id("ll_title_more")));
         SupplyDetail detail = host.waitFor(SupplyDetail.class);
         ListView pictures = (ListView) detail.findViewById(Host.id("list_view"));
         assertEquals(3 + 1, pictures.getAdapter().getCount());
@@ -238,7 +239,7 @@ public class TheAgriculturalUnionTest {
     @Test
     public void aSoldOutProductCannotBeBought() throws Exception {
         enterAsFarmer();
-        RecyclerView list = listOf("露天小白菜 现摘现发 口感脆嫩");
+        RecyclerView list = listOf(true);
         String potatoes = host.backend.store.find("findProducts", "id", "3").get("content").getAsString();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View item = row(list, i);
