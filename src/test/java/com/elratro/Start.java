@@ -15,12 +15,9 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID, type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
- * (a value @Type{json} is a bean of that class).
- * [-Dwechat=true] (WeChat is on the device).
- * [-Dpictures=N] (N pictures on the device, for the album).
- * [-Dpictures=N] (N pictures on the device, for the album)
- * Steps, separated by '|': tap:TEXT, tapid:ID (tapid:ID#N the Nth view with that id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * [-Dwechat=true] (WeChat is on the device) [-Dpictures=N] (N pictures on the device, for the album).
+ * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID (tapid:ID#N the Nth view with that
+ * id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...] (a value @Type{json} is a bean of that class).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -476,6 +476,8 @@ public class Host {
             throw new IllegalStateException(e);
         }
         return popups;
+    }
+
     /** Taps the nth (from 1) view with that id on the screen, in the order the screen shows them. */
     public void tapId(String idName, int nth) throws Exception {
         List<View> found = new ArrayList<>();
