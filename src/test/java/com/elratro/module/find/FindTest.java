@@ -185,6 +185,7 @@ public class FindTest {
     @Test
     public void picturesFromTheUnionsSupplyShowFullScreenAndLeadToTheDetail() throws Exception {
         host.logIn("13900139000", "654321");
+        host.waitForText("李秋禾");
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.waitForText("露天小白菜 现摘现发 口感脆嫩");
