@@ -17,7 +17,7 @@ import java.io.File;
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
  * [-Dwechat=true] (WeChat is on the device) [-Dpictures=N] (N pictures on the device, for the album).
  * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID (tapid:ID#N the Nth view with that
- * id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...] (a value @Type{json} is a bean of that class).
+ * id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...] (a value @Type{json} is a bean of that class, @java.lang.Integer{1} a number).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -425,7 +425,7 @@ public class Host {
     /**
      * Opens one of the app's activities with extras: "key=value" puts the string, "key=@Type{json}" puts a
      * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
-     * screen that reads a bean.
+     * screen that reads a bean; "key=@java.lang.Integer{1}" (or Double, Long, Boolean) puts that number or truth value.
      */
     public void startWith(String className, String... extras) throws Exception {
         Intent intent = new Intent().setClassName("com.elratro", className);
@@ -436,7 +436,12 @@ public class Host {
             if (value.startsWith("@") && brace > 1) {
                 String type = value.substring(1, brace);
                 Class<?> c = Class.forName(type.startsWith(".") ? "com.elratro" + type : type);
-                intent.putExtra(extra.substring(0, eq), (java.io.Serializable) Backend.GSON.fromJson(value.substring(brace), c));
+                String json = value.substring(brace);
+                if (Number.class.isAssignableFrom(c) || c == Boolean.class) {
+                    // a number or a truth value, e.g. @java.lang.Integer{1}, read back by getIntExtra
+                    json = json.substring(1, json.length() - 1);
+                }
+                intent.putExtra(extra.substring(0, eq), (java.io.Serializable) Backend.GSON.fromJson(json, c));
             } else {
                 intent.putExtra(extra.substring(0, eq), value);
             }
