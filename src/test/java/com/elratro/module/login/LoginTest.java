@@ -124,21 +124,21 @@ public class LoginTest {
     public void registerSendsACodeThenLogsTheNewUserIn() throws Exception {
         host.tap("注册");
         host.waitFor(Register.class);
-        host.type("register_phone", "13700137000");
+        host.type("register_phone", "13600136000");
         host.tapId("register_get_key");
         host.waitForText("重新获取(59s)");
-        host.type("register_key", "000000".equals(lastCode("13700137000")) ? "111111" : "000000");
+        host.type("register_key", "000000".equals(lastCode("13600136000")) ? "111111" : "000000");
         host.type("register_password", "abc123");
         host.tapId("register");
         host.waitForText("验证码错误");
         assertTrue(host.top() instanceof Register);
 
-        host.type("register_key", lastCode("13700137000"));
+        host.type("register_key", lastCode("13600136000"));
         host.tapId("register");
         host.waitFor(MainActivity.class);
-        host.waitForText("用户7000");
-        assertEquals("13700137000", stored().Load().getMobile());
-        assertNotNull(host.backend.store.find("users", "mobile", "13700137000"));
+        host.waitForText("用户6000");
+        assertEquals("13600136000", stored().Load().getMobile());
+        assertNotNull(host.backend.store.find("users", "mobile", "13600136000"));
     }
 
     @Test
