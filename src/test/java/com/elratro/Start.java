@@ -15,8 +15,10 @@ import java.io.File;
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
- * [-Dpictures=N] (N pictures on the device, for the album)
- * Steps, separated by '|': tap:TEXT, tapid:ID (tapid:ID#N the Nth view with that id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...].
+ * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID (tapid:ID#N the Nth view with that id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...]
+ * (a value @Type{json} is a bean of that class).
+ * [-Dwechat=true] (WeChat is on the device).
+ * [-Dpictures=N] (N pictures on the device, for the album).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +30,11 @@ public class Start {
     public void start() throws Exception {
         Host host = new Host(!"false".equals(System.getProperty("position")),
                 !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
+        if ("true".equals(System.getProperty("wechat"))) {
+            host.install("com.tencent.mm");
+        }
         ExitGuard.install();
+        host.installPhotoApps();
         try {
             host.launch();
             host.run(10000, () -> host.top() instanceof MainActivity);
@@ -43,6 +49,9 @@ public class Start {
                 switch (part[0]) {
                     case "tap":
                         host.tap(part[1]);
+                        break;
+                    case "item":
+                        host.tapItem(part[1]);
                         break;
                     case "tapid":
                         if (part[1].contains("#")) {
@@ -60,10 +69,11 @@ public class Start {
                     case "wait":
                         break;
                     case "open":
-                        String[] args = part[1].split(",");
+                        // commas inside a {json} extra do not separate
+                        String[] args = part[1].split(",(?![^{]*\\})");
                         String[] extras = new String[args.length - 1];
                         System.arraycopy(args, 1, extras, 0, extras.length);
-                        host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
+                        host.startWith(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
                         break;
                     default:
                         throw new IllegalArgumentException("unknown step " + step);

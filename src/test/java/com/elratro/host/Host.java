@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -225,6 +224,7 @@ public class Host {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
+        roots.addAll(popups());
         return roots;
     }
 
@@ -328,8 +328,9 @@ public class Host {
     public void click(View view) throws Exception {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list without a listener of its own: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 run(50);
@@ -422,6 +423,85 @@ public class Host {
                 withId(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** Puts a camera, a gallery and a crop app on the device (DevicePhotos); the app's photo intents open them. */
+    public void installPhotoApps() {
+        DevicePhotos.install();
+    }
+
+    /** Taps the cell of a list or grid (an AdapterView's item) that shows this text, as a finger on it does. */
+    public void tapItem(String text) throws Exception {
+        View cell = find(text);
+        if (cell == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
+        }
+        while (!(cell.getParent() instanceof android.widget.AdapterView)) {
+            if (!(cell.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is in no list or grid");
+            }
+            cell = (View) cell.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
+        int position = list.getPositionForView(cell);
+        list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+        run(50);
+    }
+
+    /**
+     * Opens one of the app's activities with extras: "key=value" puts the string, "key=@Type{json}" puts a
+     * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
+     * screen that reads a bean.
+     */
+    public void startWith(String className, String... extras) throws Exception {
+        Intent intent = new Intent().setClassName("com.elratro", className);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            String value = extra.substring(eq + 1);
+            int brace = value.indexOf('{');
+            if (value.startsWith("@") && brace > 1) {
+                String type = value.substring(1, brace);
+                Class<?> c = Class.forName(type.startsWith(".") ? "com.elratro" + type : type);
+                intent.putExtra(extra.substring(0, eq), (java.io.Serializable) Backend.GSON.fromJson(value.substring(brace), c));
+            } else {
+                intent.putExtra(extra.substring(0, eq), value);
+            }
+        }
+        top().startActivity(intent);
+        run(50);
+    }
+
+    /** Puts another app on the device, as installing it would (e.g. WeChat, "com.tencent.mm"). */
+    public void install(String packageName) {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    /** The popup windows (PopupWindow) shown over the top activity, as their root views. */
+    @SuppressWarnings("unchecked")
+    public List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        if (top() == null) {
+            return popups;
+        }
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            android.os.IBinder token = top().getWindow().getDecorView().getApplicationWindowToken();
+            for (View view : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                if (view.getClass().getSimpleName().equals("PopupDecorView") && view.isShown()
+                        && view.getApplicationWindowToken() == token) {
+                    popups.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return popups;
     }
 
     /**

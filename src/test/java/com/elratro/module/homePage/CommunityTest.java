@@ -60,16 +60,16 @@ public class CommunityTest {
 
     private void settle(String uid, String title) {
         JsonObject m = new JsonObject();
-        m.addProperty("id", host.backend.store.nextId("merchants"));
+        m.addProperty("id", host.backend.store.nextId("settledShops"));
         m.addProperty("uid", uid);
         m.addProperty("communityId", "1");
         m.addProperty("title", title);
         m.addProperty("pic", "");
         m.addProperty("content", "朝阳门外大街");
         m.addProperty("phone", "13600136100");
-        m.addProperty("time", "2024-04-0" + (host.backend.store.list("merchants").size() % 9 + 1));
+        m.addProperty("time", "2024-04-0" + (host.backend.store.list("settledShops").size() % 9 + 1));
         m.addProperty("adTop", 0);
-        host.backend.store.list("merchants").add(m);
+        host.backend.store.list("settledShops").add(m);
     }
 
     @Test
@@ -131,7 +131,7 @@ public class CommunityTest {
     @Test
     public void anAdminPublishesAPostAndDeletesOne() throws Exception {
         host.givePictures(3);
-        host.logIn("13700137000", "112233");
+        host.logIn("13600136000", "112233");
         host.run(1000);
         host.tap("首页");
         openBusinesses();
@@ -159,7 +159,7 @@ public class CommunityTest {
 
         JsonObject post = host.backend.store.find("adlifePosts", "content", "本周日上午小区广场有旧物置换集市。");
         assertNotNull(post);
-        assertEquals("3", post.get("uid").getAsString());
+        assertEquals("4", post.get("uid").getAsString());
         assertEquals(2, post.getAsJsonArray("pics").size());
         String pic = post.getAsJsonArray("pics").get(0).getAsString();
         assertTrue(pic, pic.matches("resource/sdhimg/android-[a-z0-9]+-0\\.jpg"));
