@@ -15,8 +15,8 @@ import java.util.Locale;
  * (productEvaluate/*) and a shipment's trace (express/info.do).
  *
  * An order is an OrderBean in the seed's "orders" with its buyer "userId" (and "supplierId", the
- * farmer, for a 农联 goods order). Status 1 待成团 (a paid group order still short of members), 8 待成团
- * (counted apart, as waitGroupNum), 2 待发货, 3 待收货, 4 已完成, 5 已取消, 6 取消审核中, 7 退款审核中. The
+ * farmer, for a 农联 goods order). Status 1 and 8 both show 待成团 (counted as waitPayNum and
+ * waitGroupNum), 2 待发货, 3 待收货, 4 已完成, 5 已取消, 6 取消审核中, 7 退款审核中. The
  * buyer (or the supplier) may cancel a 1/8 (→5), ask to cancel or refund a 2 (→6 / →7), confirm a 3
  * (→4) and delete a 4/5, which hides it from that side only ("userDeleted" / "supplierDeleted").
  * With ifFarmer=1 order/list.do and order/getNum.do are over the orders the user supplies.
