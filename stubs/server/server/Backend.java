@@ -124,7 +124,9 @@ public class Backend {
         ProductRoutes.register(this);
         CommunityRoutes.register(this);
         MerchantRoutes.register(this);
+        ExpressRoutes.register(this);
         UnionRoutes.register(this);
+        BuyRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");
