@@ -68,12 +68,12 @@ public class CommunityMerchantsTest {
 
     @Test
     public void pullingDownAndUpReloadsTheList() throws Exception {
-        host.backend.store.list("merchants").remove(host.backend.store.find("merchants", "id", "2"));
+        host.backend.store.list("fwyxMerchants").remove(host.backend.store.find("fwyxMerchants", "id", "2"));
         host.drag(host.findId("swipeToLoadLayout"), 600);
         host.run(3000, () -> host.find("便民洗衣店") == null);
         assertNull(host.find("便民洗衣店"));
 
-        host.backend.store.find("merchants", "id", "3").addProperty("adTime", LocalDate.now().toString());
+        host.backend.store.find("fwyxMerchants", "id", "3").addProperty("adTime", LocalDate.now().toString());
         host.drag(host.findId("swipeToLoadLayout"), -600);
         host.waitForText("到期时间：" + LocalDate.now());
         assertBadge("快修配钥匙", R.drawable.community_merchants_normal);
@@ -83,7 +83,7 @@ public class CommunityMerchantsTest {
     public void aRowOpensItsDetailWhosePhoneCalls() throws Exception {
         host.tap("老王家常菜馆");
         host.waitFor(CommunityMerchantsDetail.class);
-        for (String text : new String[]{"13700137001", "惠民家园,朝阳新城", "010-65880101", "北京市朝阳区朝阳门外大街22号",
+        for (String text : new String[]{"13700137001", "惠民家园", "010-65880101", "北京市朝阳区朝阳门外大街22号",
                 LocalDate.now().plusDays(200).toString()}) {
             assertNotNull(text, host.find(text));
         }
@@ -115,14 +115,14 @@ public class CommunityMerchantsTest {
         host.waitForText("请选择所属社区");
 
         host.tap("点击选择");
-        host.waitForText("朝阳新城");
-        host.tap("朝阳新城");
+        host.waitForText("安定门社区");
+        host.tap("安定门社区");
         host.tap("提交");
         host.waitForText("授权成功");
         host.waitFor(CommunityMerchants.class);
         host.waitForText("秋禾农家菜");
         assertNotNull(host.find("到期时间：" + LocalDate.now().plusDays(90)));
-        assertEquals("朝阳新城", host.backend.store.find("merchants", "mobile", "13900139000").get("adTypeName").getAsString());
+        assertEquals("安定门社区", host.backend.store.find("fwyxMerchants", "mobile", "13900139000").get("adTypeName").getAsString());
         assertNotNull(host.backend.store.images.keySet().stream().filter(n -> n.startsWith("resource/sdhimg/")).findAny().orElse(null));
     }
 
@@ -147,7 +147,7 @@ public class CommunityMerchantsTest {
         host.tap("确定");
         host.waitForText("注销成功");
         assertNull(host.find("便民洗衣店"));
-        assertNull(host.backend.store.find("merchants", "id", "2"));
+        assertNull(host.backend.store.find("fwyxMerchants", "id", "2"));
     }
 
     /** The list row (the RecyclerView's child) showing that merchant. */
