@@ -126,6 +126,7 @@ public class Backend {
         MerchantRoutes.register(this);
         ExpressRoutes.register(this);
         UnionRoutes.register(this);
+        BuyRoutes.register(this);
 
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(http::start, "backend-start");
