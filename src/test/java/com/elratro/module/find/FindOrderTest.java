@@ -185,6 +185,6 @@ public class FindOrderTest {
         host.waitFor(FindDetail.class);
         list.setSelection(list.getCount() - 1);
         host.waitForText("张老汉    13600136002");
-        assertEquals("河北省廊坊市广阳区新华路66号  新华路66号", text("tv_address"));
+        assertEquals("河北省廊坊市广阳区  新华路66号", text("tv_address"));
     }
 }
