@@ -84,8 +84,9 @@ public class PendingEvaluationTest {
         host.logIn("13800138000", "123456");
         host.tapId("rb_wait_evaluate");
         host.waitFor(PendingEvaluation.class);
-        for (String title : new String[]{"新鲜草莓", "东北五常大米"}) {
-            host.waitForText(title);
+        for (int left = 2; left > 0; left--) {
+            final int rows = left;
+            assertTrue(host.run(3000, () -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows));
             host.tap("评价");
             host.waitFor(Evaluate.class);
             host.tapId("publication_evaluation");
