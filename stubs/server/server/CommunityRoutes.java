@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A station's notices (Notice) and the community pages: the businesses settled in a community ("merchants":
+ * A station's notices (Notice) and the community pages: the businesses settled in a community ("settledShops":
  * {id, uid = the member, communityId, title, pic, content, phone, time, adTop}), their posts ("adlifePosts":
  * {id, uid, communityId, content, time, pics}), and a community admin's publishing and deleting of posts.
  * A community admin is a user with adTypeId "2" whose adAdmin (community ids, comma-separated) holds the
@@ -55,7 +55,7 @@ class CommunityRoutes {
             String community = req.need("communityId").trim();
             String title = ProductRoutes.given(req.get("title"));
             List<JsonObject> found = new ArrayList<JsonObject>();
-            for (JsonElement e : s.list("merchants")) {
+            for (JsonElement e : s.list("settledShops")) {
                 JsonObject m = e.getAsJsonObject();
                 if (community.equals(Store.str(m, "communityId"))
                         && (title == null || Store.str(m, "title").contains(title))) {
@@ -169,7 +169,7 @@ class CommunityRoutes {
 
     /** The business of member uid in the community, or null. */
     static JsonObject merchant(Store s, String uid, String community) {
-        for (JsonElement e : s.list("merchants")) {
+        for (JsonElement e : s.list("settledShops")) {
             JsonObject m = e.getAsJsonObject();
             if (uid.equals(Store.str(m, "uid")) && community.equals(Store.str(m, "communityId"))) {
                 return m;
