@@ -1349,9 +1349,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                     iv_finish.setVisibility(View.GONE);
                 }
                 if (getIntent().getIntExtra("mallType", -1) == 1) {
-                    // The group size label reads sendFlashDetailBean, which only case 1 assigns,
-                    // even though this branch handles the refresh response.
-                    priceImg.setText(sendFlashDetailBean.getGroup_num() + "人团");
+                    priceImg.setText(sendFlashDetailBeanResume.getGroup_num() + "人团");
                 } else {
                     priceImg.setText("送货到家");
                 }
