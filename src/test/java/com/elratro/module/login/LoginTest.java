@@ -120,25 +120,35 @@ public class LoginTest {
         assertEquals("", App.getInstance().getToken());
     }
 
+    /** A mobile no account holds. */
+    private String newMobile() {
+        long mobile = 13512340000L;
+        while (host.backend.store.find("users", "mobile", String.valueOf(mobile)) != null) {
+            mobile++;
+        }
+        return String.valueOf(mobile);
+    }
+
     @Test
     public void registerSendsACodeThenLogsTheNewUserIn() throws Exception {
+        String mobile = newMobile();
         host.tap("注册");
         host.waitFor(Register.class);
-        host.type("register_phone", "13600136000");
+        host.type("register_phone", mobile);
         host.tapId("register_get_key");
         host.waitForText("重新获取(59s)");
-        host.type("register_key", "000000".equals(lastCode("13600136000")) ? "111111" : "000000");
+        host.type("register_key", "000000".equals(lastCode(mobile)) ? "111111" : "000000");
         host.type("register_password", "abc123");
         host.tapId("register");
         host.waitForText("验证码错误");
         assertTrue(host.top() instanceof Register);
 
-        host.type("register_key", lastCode("13600136000"));
+        host.type("register_key", lastCode(mobile));
         host.tapId("register");
         host.waitFor(MainActivity.class);
-        host.waitForText("用户6000");
-        assertEquals("13600136000", stored().Load().getMobile());
-        assertNotNull(host.backend.store.find("users", "mobile", "13600136000"));
+        host.waitForText("用户" + mobile.substring(7));
+        assertEquals(mobile, stored().Load().getMobile());
+        assertNotNull(host.backend.store.find("users", "mobile", mobile));
     }
 
     @Test
