@@ -68,7 +68,8 @@ public class BuyTest {
     private void openSheet(String button) throws Exception {
         host.tap(button);
         ExchangeShop sheet = host.waitFor(ExchangeShop.class);
-        assertTrue(host.run(3000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
+        // its 确定 goes by the addresses the sheet loads on opening
+        assertTrue(host.run(3000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
     }
 
     private JsonObject cartLine(String productId, String cate) {
@@ -149,5 +150,15 @@ public class BuyTest {
 
     private static JsonObject last(com.google.gson.JsonArray list) {
         return list.get(list.size() - 1).getAsJsonObject();
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

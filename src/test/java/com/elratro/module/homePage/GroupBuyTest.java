@@ -64,7 +64,8 @@ public class GroupBuyTest {
     private GroupHalfSize openSheet(String button) throws Exception {
         host.tap(button);
         GroupHalfSize sheet = host.waitFor(GroupHalfSize.class);
-        assertTrue(host.run(3000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
+        // its 确定 goes by the addresses the sheet loads on opening
+        assertTrue(host.run(3000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
         return sheet;
     }
 
@@ -152,5 +153,15 @@ public class GroupBuyTest {
         host.run(1500);
         host.tap("参与拼团");
         host.waitForText("已售罄");
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -55,8 +55,10 @@ public class ShopCartTest {
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("土鸡蛋30枚/盒");
         host.tapId("tv_shop_cart");
-        host.waitFor(ShopCart.class);
+        ShopCart cart = host.waitFor(ShopCart.class);
         host.waitForText("结算(3)");
+        // 结算 goes by the addresses the screen loads on opening
+        assertTrue(host.run(3000, () -> !((java.util.List<?>) field(cart, "addressList")).isEmpty()));
         list = (RecyclerView) host.findId("swipe_target");
     }
 
@@ -145,5 +147,15 @@ public class ShopCartTest {
         assertEquals("1", Store.str(order, "sermanagerId"));
         assertNull(host.backend.store.find("carts", "id", "1"));
         assertNull(host.backend.store.find("carts", "id", "2"));
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
