@@ -104,6 +104,7 @@ public class GoodsDetailTest {
         host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("3人团");
+        host.waitForText("￥68.00");
         TextView market = (TextView) host.findId("tv_price");
         assertEquals("￥68.00", market.getText().toString());
         assertTrue((market.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);

@@ -49,6 +49,7 @@ public class GroupBuyTest {
         assertTrue(host.run(5000, () -> host.findId("iv_button").getVisibility() == View.VISIBLE));
         host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
+        host.waitForText("农家土蜂蜜500g/瓶");
         host.waitForText("3人团");
     }
 
@@ -99,8 +100,9 @@ public class GroupBuyTest {
         assertEquals("1kg", Store.str(order.getAsJsonArray("orderDetailList").get(0).getAsJsonObject(), "category"));
 
         host.back();
-        host.waitFor(HomepageToHomeGoodsDetail.class);
-        host.run(1000);
+        HomepageToHomeGoodsDetail detail = host.waitFor(HomepageToHomeGoodsDetail.class);
+        // the detail asks the product again on its return
+        assertTrue(host.run(3000, () -> refreshed(detail).getIfOpen() == 0));
         host.tap("我要开团");
         host.waitForText("有未结束的团，暂时不能开团");
     }
@@ -125,8 +127,8 @@ public class GroupBuyTest {
         assertEquals("1", Store.str(host.backend.store.find("orders", "orderId", "20240608001"), "syJoinNum"));
 
         host.back();
-        host.waitFor(HomepageToHomeGoodsDetail.class);
-        host.run(1000);
+        HomepageToHomeGoodsDetail detail = host.waitFor(HomepageToHomeGoodsDetail.class);
+        assertTrue(host.run(3000, () -> refreshed(detail).getIfJoin() == 0));
         host.tap("参与拼团");
         host.waitForText("每个商品只能参团一次");
     }
@@ -147,12 +149,16 @@ public class GroupBuyTest {
         host.top().startActivity(new Intent(host.top(), HomepageToHomeGoodsDetail.class).putExtra("id", "26")
                 .putExtra("mallType", 1).putExtra("serstationId", "1").putExtra("ifGroup", "1"));
         host.waitForText("散养柴鸡约1.5kg/只");
-        host.run(1000);
+        assertTrue(host.run(3000, () -> host.findId("iv_finish").getVisibility() == View.VISIBLE));
         host.tap("我要开团");
         host.waitForText("已售罄");
         host.run(1500);
         host.tap("参与拼团");
         host.waitForText("已售罄");
+    }
+
+    private static com.elratro.module.homePage.bean.SendFlashDetailBean refreshed(HomepageToHomeGoodsDetail detail) {
+        return (com.elratro.module.homePage.bean.SendFlashDetailBean) field(detail, "sendFlashDetailBeanResume");
     }
 
     private static Object field(Object owner, String name) {

@@ -20,6 +20,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** 购物车's checkout of one station (朝阳惠民: 东北五常大米 ×1, 土鸡蛋 ×2) through ShopCartAllPayOrder. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,8 @@ public class CartCheckoutTest {
 
         host.back();
         host.waitFor(MainActivity.class);
-        host.waitForText("东城安定门服务站");
-        assertNull(host.find("朝阳惠民服务站"));
+        // the tab reloads the cart on its return
+        assertTrue(host.run(3000, () -> host.find("朝阳惠民服务站") == null));
+        assertNotNull(host.find("东城安定门服务站"));
     }
 }
