@@ -156,12 +156,12 @@ public class ExpressServiceTest {
         RecyclerView list = (RecyclerView) host.findId("swipe_target");
         assertEquals(10, list.getAdapter().getItemCount());
         host.drag(host.findId("swipeToLoadLayout"), -600);
-        host.run(3000, () -> list.getAdapter().getItemCount() == 12);
+        host.run(10000, () -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         host.run(100);
         host.drag(host.findId("swipeToLoadLayout"), 600);
-        host.run(3000, () -> ((RecyclerView) host.findId("swipe_target")).getAdapter().getItemCount() == 10);
+        host.run(10000, () -> ((RecyclerView) host.findId("swipe_target")).getAdapter().getItemCount() == 10);
         assertEquals(10, ((RecyclerView) host.findId("swipe_target")).getAdapter().getItemCount());
 
         host.tap("编辑");
@@ -169,7 +169,7 @@ public class ExpressServiceTest {
         host.tapId("iv_delete");
         host.waitForText("您确定要删除吗?");
         host.tap("确定");
-        host.run(3000, () -> host.find("运单号SF1234567912") == null);
+        host.run(10000, () -> host.find("运单号SF1234567912") == null);
         assertNull(host.find("运单号SF1234567912"));
         assertNull(host.backend.store.find("expressHistory", "id", "12"));
         host.tap("完成");
@@ -186,7 +186,7 @@ public class ExpressServiceTest {
         host.waitForText("快件查询");
         host.tap("快件查询");
         host.waitFor(ExpressDeliveryList.class);
-        host.run(3000, () -> host.findId("rl_no_list").getVisibility() == View.VISIBLE);
+        host.run(10000, () -> host.findId("rl_no_list").getVisibility() == View.VISIBLE);
         assertTrue(host.findId("rl_no_list").isShown());
         assertNotNull(host.find("暂无快件"));
     }

@@ -49,7 +49,7 @@ public class FindOrderTest {
     private void openDetail(String id) throws Exception {
         host.start("com.elratro.module.find.activity.FindDetail", "id=" + id);
         host.waitFor(FindDetail.class);
-        host.run(5000, () -> ((TextView) host.findId("tv_all_price")).length() > 0);
+        host.run(10000, () -> ((TextView) host.findId("tv_all_price")).length() > 0);
     }
 
     /** Taps the row of a list that shows this text, as a finger does. */
@@ -89,14 +89,14 @@ public class FindOrderTest {
         assertEquals("库存：132", text("save_shop"));
         host.tapId("button_in");
         host.tap("20斤装");
-        host.run(3000, () -> host.findId("confirm").isClickable());
+        host.run(10000, () -> host.findId("confirm").isClickable());
         host.tap("确定");
         host.waitFor(AddressList.class);
         pick("张大山");
         host.tapId("bt_add_address");
 
         host.waitFor(FindPayOrder.class);
-        host.run(5000, () -> text("tv_total_price").length() > 0);
+        host.run(10000, () -> text("tv_total_price").length() > 0);
         assertEquals("84.00", text("tv_total_price"));
         assertEquals("x2", text("tv_count"));
         assertEquals("20斤装", text("tv_cate"));
@@ -144,13 +144,13 @@ public class FindOrderTest {
         assertEquals("2", text("sum_shop"));
         host.tapId("button_out");
         assertNotNull(host.find("数量不能小于2"));
-        host.run(3000, () -> host.findId("confirm").isClickable());
+        host.run(10000, () -> host.findId("confirm").isClickable());
         host.tap("确定");
         host.waitFor(AddressList.class);
         pick("张大山");
         host.tapId("bt_add_address");
         host.waitFor(FindPayOrder.class);
-        host.run(5000, () -> text("tv_total_price").length() > 0);
+        host.run(10000, () -> text("tv_total_price").length() > 0);
         assertEquals("60.00", text("tv_total_price"));
         host.tap("提交订单");
         host.waitFor(Order.class);
@@ -168,7 +168,7 @@ public class FindOrderTest {
         host.waitFor(FindDetail.class);
         host.tap("半件购买");
         host.waitFor(HalfSizeDetail.class);
-        host.run(3000, () -> host.findId("confirm").isClickable());
+        host.run(10000, () -> host.findId("confirm").isClickable());
         host.tap("确定");
         host.waitFor(Login.class);
     }

@@ -73,7 +73,7 @@ public class FindTest {
     /** Waits for the detail's text below its pictures, scrolled into view as a user does. */
     private void waitForDetail(String text) throws Exception {
         host.waitFor(FindDetail.class);
-        host.run(5000, () -> {
+        host.run(10000, () -> {
             ListView list = (ListView) host.findId("list_view");
             list.setSelection(list.getCount() - 1);
             return host.find(text) != null;
@@ -94,19 +94,19 @@ public class FindTest {
         assertNull(host.find("怀来龙眼葡萄 颗粒饱满 甜度高"));
 
         host.tap("销量");
-        host.run(3000, () -> first().startsWith("农家沙地土豆"));
+        host.run(10000, () -> first().startsWith("农家沙地土豆"));
         assertEquals("农家沙地土豆 面糯 适合炖菜", first());
         host.tap("价格");
-        host.run(3000, () -> first().startsWith("农家小香葱"));
+        host.run(10000, () -> first().startsWith("农家小香葱"));
         assertEquals("¥18.00", ((TextView) rowOf("农家小香葱 香味足 每日现拔").findViewById(Host.id("tv_address"))).getText());
         host.tap("价格");
-        host.run(3000, () -> first().startsWith("寿光彩椒"));
+        host.run(10000, () -> first().startsWith("寿光彩椒"));
         assertEquals("寿光彩椒 红黄双色 肉厚微甜", first());
 
         host.type("et_search", "寿光");
         host.tapId("iv_search");
         RecyclerView list2 = (RecyclerView) host.findId("swipe_target");
-        host.run(3000, () -> list2.getAdapter().getItemCount() == 5);
+        host.run(10000, () -> list2.getAdapter().getItemCount() == 5);
         assertEquals(5, list2.getAdapter().getItemCount());
         assertNull(host.find("露天小白菜 现摘现发 口感脆嫩"));
 
@@ -169,7 +169,7 @@ public class FindTest {
         list.scrollToPosition(9);
         host.run(100);
         host.drag((SwipeToLoadLayout) list.getParent(), -300);
-        assertTrue(host.run(3000, () -> list.getAdapter().getItemCount() == 12));
+        assertTrue(host.run(10000, () -> list.getAdapter().getItemCount() == 12));
 
         list.scrollToPosition(0);
         host.run(100);

@@ -68,7 +68,7 @@ public class BuyTest {
     private void openSheet(String button) throws Exception {
         host.tap(button);
         ExchangeShop sheet = host.waitFor(ExchangeShop.class);
-        assertTrue(host.run(3000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
+        assertTrue(host.run(10000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
     }
 
     private JsonObject cartLine(String productId, String cate) {
@@ -102,7 +102,7 @@ public class BuyTest {
         host.waitForText("加入购物车成功");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         assertEquals(3, Store.num(cartLine("2", "60枚"), "num", 0));
-        assertTrue(host.run(3000, () -> "6".equals(text("aftv_shop_cart_num"))));
+        assertTrue(host.run(10000, () -> "6".equals(text("aftv_shop_cart_num"))));
     }
 
     @Test

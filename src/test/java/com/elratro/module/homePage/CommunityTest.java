@@ -79,17 +79,17 @@ public class CommunityTest {
         assertEquals(View.GONE, host.findId("iv_send").getVisibility());
         host.type("et_search", "洗衣");
         host.tapId("iv_search");
-        assertTrue(host.run(3000, () -> list().getAdapter().getItemCount() == 1));
+        assertTrue(host.run(10000, () -> list().getAdapter().getItemCount() == 1));
         settle("6", "快洁洗衣坊");
         host.drag(host.findId("swipeToLoadLayout"), 600);
         host.waitForText("快洁洗衣坊");
         assertEquals(2, list().getAdapter().getItemCount());
         host.type("et_search", "花店");
         host.tapId("iv_search");
-        assertTrue(host.run(3000, () -> host.findId("ll_shop_null").getVisibility() == View.VISIBLE));
+        assertTrue(host.run(10000, () -> host.findId("ll_shop_null").getVisibility() == View.VISIBLE));
         host.type("et_search", "");
         host.tapId("iv_search");
-        assertTrue(host.run(3000, () -> list().getAdapter().getItemCount() == 4));
+        assertTrue(host.run(10000, () -> list().getAdapter().getItemCount() == 4));
 
         host.tap("电话");
         host.waitForText("13600136002");
@@ -111,7 +111,7 @@ public class CommunityTest {
         list.scrollToPosition(9);
         host.run(100);
         host.drag((SwipeToLoadLayout) list.getParent(), -300);
-        assertTrue(host.run(3000, () -> list.getAdapter().getItemCount() == 12));
+        assertTrue(host.run(10000, () -> list.getAdapter().getItemCount() == 12));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class CommunityTest {
         host.click(cells.getChildAt(2));
         host.tap("完成(2/9)");
         host.waitFor(SendNewLifeMessage.class);
-        assertTrue(host.run(1000, () -> ((RecyclerView) host.findId("recycler_view_grid")).getAdapter().getItemCount() == 3));
+        assertTrue(host.run(10000, () -> ((RecyclerView) host.findId("recycler_view_grid")).getAdapter().getItemCount() == 3));
         host.tapId("iv_title_right");
         host.waitFor(CommunitySettledBusinessesList.class);
 

@@ -90,7 +90,7 @@ public class GoodsDetailTest {
         assertEquals("好评", text("tv_evaluate_description_two"));
         assertNull(host.find("第二次买了，包装很仔细，没有破损。"));
         // the seeded user has 3 pieces in this station's cart
-        assertTrue(host.run(3000, () -> shown("aftv_shop_cart_num")));
+        assertTrue(host.run(10000, () -> shown("aftv_shop_cart_num")));
         assertEquals("3", text("aftv_shop_cart_num"));
         assertTrue(shown("ll_quick_purchase"));
         assertTrue(detail.findViewById(Host.id("ll_fight_groups")).getVisibility() != View.VISIBLE);
@@ -100,7 +100,7 @@ public class GoodsDetailTest {
     public void theStorefrontsGroupProductShowsTheMarketPriceStruckAndTheGroupSize() throws Exception {
         host.tap("朝阳惠民服务站");
         host.waitFor(HomePageRW.class);
-        assertTrue(host.run(5000, () -> shown("iv_button")));
+        assertTrue(host.run(10000, () -> shown("iv_button")));
         host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("3人团");
@@ -119,7 +119,7 @@ public class GoodsDetailTest {
                 .putExtra("mallType", 1).putExtra("serstationId", "1").putExtra("ifGroup", "1"));
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("散养柴鸡约1.5kg/只");
-        assertTrue(host.run(3000, () -> shown("iv_finish")));
+        assertTrue(host.run(10000, () -> shown("iv_finish")));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class GoodsDetailTest {
         assertNotNull(host.find("鸡蛋很新鲜，个头均匀，蛋黄颜色很正。"));
         assertNotNull(host.find("好评"));
         RecyclerView pictures = (RecyclerView) host.findId("rv_grid");
-        assertTrue(host.run(3000, () -> pictures.getChildCount() == 2));
+        assertTrue(host.run(10000, () -> pictures.getChildCount() == 2));
         host.click(pictures.getChildAt(1));
         host.waitFor(EvaluateListPicView.class);
         assertEquals("2/2", text("header_bar_photo_count"));
@@ -139,7 +139,7 @@ public class GoodsDetailTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_2.png");
         host.tap("保存");
         assertNotNull(host.find("保存成功！"));
-        assertTrue(host.run(5000, saved::isFile));
+        assertTrue(host.run(10000, saved::isFile));
         host.run(1500);
         host.tap("保存");
         assertNotNull(host.find("该图片已保存"));

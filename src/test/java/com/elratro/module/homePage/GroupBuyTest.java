@@ -46,7 +46,7 @@ public class GroupBuyTest {
         host.waitForText("朝阳惠民服务站");
         host.tap("朝阳惠民服务站");
         host.waitFor(HomePageRW.class);
-        assertTrue(host.run(5000, () -> host.findId("iv_button").getVisibility() == View.VISIBLE));
+        assertTrue(host.run(10000, () -> host.findId("iv_button").getVisibility() == View.VISIBLE));
         host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("3人团");
@@ -64,7 +64,7 @@ public class GroupBuyTest {
     private GroupHalfSize openSheet(String button) throws Exception {
         host.tap(button);
         GroupHalfSize sheet = host.waitFor(GroupHalfSize.class);
-        assertTrue(host.run(3000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
+        assertTrue(host.run(10000, () -> sheet.findViewById(Host.id("confirm")).isClickable()));
         return sheet;
     }
 

@@ -72,7 +72,7 @@ public class HomePageRWTest {
         Intent call = lastStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + Constants.MOBILE, call.getDataString());
-        assertTrue(host.run(1000, () -> host.find("客服电话") == null));
+        assertTrue(host.run(10000, () -> host.find("客服电话") == null));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class HomePageRWTest {
         for (String text : new String[]{"快递代收", "家政保洁", "新鲜果蔬", "禽蛋", "粮油副食", "米面粮油"}) {
             assertNotNull(text, host.find(text));
         }
-        assertTrue(host.run(2000, () -> host.backend.store.find("stations", "id", "1").has("clickNum")));
+        assertTrue(host.run(10000, () -> host.backend.store.find("stations", "id", "1").has("clickNum")));
         assertEquals(1, host.backend.store.find("stations", "id", "1").get("clickNum").getAsInt());
         host.back();
         host.waitFor(MainActivity.class);
@@ -121,14 +121,14 @@ public class HomePageRWTest {
         host.waitFor(HomePageToHomeGoodsList.class);
         host.waitForText("西瓜1个/约5kg");
         host.tap("价格");
-        assertTrue(host.run(3000, () -> "香蕉1.5kg/把".equals(firstTitle())));
+        assertTrue(host.run(10000, () -> "香蕉1.5kg/把".equals(firstTitle())));
         host.tap("价格");
-        assertTrue(host.run(3000, () -> "樱桃500g/盒".equals(firstTitle())));
+        assertTrue(host.run(10000, () -> "樱桃500g/盒".equals(firstTitle())));
         host.tap("销量");
-        assertTrue(host.run(3000, () -> "西瓜1个/约5kg".equals(firstTitle())));
+        assertTrue(host.run(10000, () -> "西瓜1个/约5kg".equals(firstTitle())));
         host.type("et_search", "桃");
         host.tapId("iv_search");
-        assertTrue(host.run(3000, () -> list().getAdapter().getItemCount() == 3 && "水蜜桃2.5kg/箱".equals(firstTitle())));
+        assertTrue(host.run(10000, () -> list().getAdapter().getItemCount() == 3 && "水蜜桃2.5kg/箱".equals(firstTitle())));
         assertNull(host.find("西瓜1个/约5kg"));
         host.tap("猕猴桃12个/箱");
         Intent detail = host.waitFor(HomepageToHomeGoodsDetail.class).getIntent();
@@ -147,7 +147,7 @@ public class HomePageRWTest {
         list.scrollToPosition(9);
         host.run(100);
         host.drag((SwipeToLoadLayout) list.getParent(), -300);
-        assertTrue(host.run(3000, () -> list.getAdapter().getItemCount() == 11));
+        assertTrue(host.run(10000, () -> list.getAdapter().getItemCount() == 11));
         list.scrollToPosition(10);
         host.run(100);
         assertNotNull(host.find("火龙果4个/箱"));

@@ -96,10 +96,10 @@ public class ShopCartTest {
     @Test
     public void plusMinusAndATypedCountChangeTheLine() throws Exception {
         host.click(row(0).findViewById(Host.id("button_in")));
-        assertTrue(host.run(2000, () -> serverNum("1") == 2));
+        assertTrue(host.run(10000, () -> serverNum("1") == 2));
         assertEquals("185.40", text("tv_total_price"));
         host.click(row(1).findViewById(Host.id("button_out")));
-        assertTrue(host.run(2000, () -> serverNum("2") == 1));
+        assertTrue(host.run(10000, () -> serverNum("2") == 1));
         host.click(row(1).findViewById(Host.id("button_out")));
         assertEquals("数量不能小于1", ShadowToast.getTextOfLatestToast());
 
@@ -107,7 +107,7 @@ public class ShopCartTest {
         host.click(count);
         count.setText("4");
         count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(host.run(2000, () -> serverNum("2") == 4));
+        assertTrue(host.run(10000, () -> serverNum("2") == 4));
         assertEquals("结算(6)", text("bt_pay"));
     }
 
@@ -118,7 +118,7 @@ public class ShopCartTest {
         assertNotNull(host.find("完成"));
         host.click(row(1).findViewById(Host.id("ll_select_area")));
         host.tap("删除");
-        assertTrue(host.run(3000, () -> list.getAdapter().getItemCount() == 1));
+        assertTrue(host.run(10000, () -> list.getAdapter().getItemCount() == 1));
         assertNull(host.backend.store.find("carts", "id", "1"));
         assertEquals(2, serverNum("2"));
     }

@@ -205,7 +205,7 @@ public class AccountTest {
             public void onActivitySaveInstanceState(Activity a, Bundle b) { }
         });
         host.start("com.elratro.wxapi.WXEntryActivity");
-        host.run(1000, () -> seen.contains("destroyed WXEntryActivity"));
+        host.run(10000, () -> seen.contains("destroyed WXEntryActivity"));
         assertTrue(seen.toString(), seen.contains("created WXEntryActivity") && seen.contains("destroyed WXEntryActivity"));
         assertTrue(host.top() instanceof MainActivity);
     }

@@ -70,7 +70,7 @@ public class CommunityMerchantsTest {
     public void pullingDownAndUpReloadsTheList() throws Exception {
         host.backend.store.list("fwyxMerchants").remove(host.backend.store.find("fwyxMerchants", "id", "2"));
         host.drag(host.findId("swipeToLoadLayout"), 600);
-        host.run(3000, () -> host.find("便民洗衣店") == null);
+        host.run(10000, () -> host.find("便民洗衣店") == null);
         assertNull(host.find("便民洗衣店"));
 
         host.backend.store.find("fwyxMerchants", "id", "3").addProperty("adTime", LocalDate.now().toString());

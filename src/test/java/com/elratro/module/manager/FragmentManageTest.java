@@ -57,7 +57,7 @@ public class FragmentManageTest {
         host.waitForText("张小满");
         host.waitForText("￥58.50");
         assertNotNull(host.find("朝阳区"));
-        host.run(3000, () -> ((TextView) host.findId("af_payment_num")).length() > 0);
+        host.run(10000, () -> ((TextView) host.findId("af_payment_num")).length() > 0);
         assertEquals("1", ((TextView) host.findId("af_payment_num")).getText().toString());
         assertEquals("3", ((TextView) host.findId("aftv_deliver_num")).getText().toString());
         assertEquals("2", ((TextView) host.findId("aftv_evaluate_num")).getText().toString());

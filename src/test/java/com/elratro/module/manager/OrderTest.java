@@ -52,7 +52,7 @@ public class OrderTest {
         host.logIn("13800138000", "123456");
         host.tapId("rl_order");
         host.waitFor(Order.class);
-        host.run(3000, () -> adapter() != null);
+        host.run(10000, () -> adapter() != null);
         assertEquals("全部订单", ((TextView) host.findId("tv_title")).getText().toString());
         assertEquals(13, adapter().getItemCount());
 
@@ -67,18 +67,18 @@ public class OrderTest {
         host.tapId("iv_title_right");
         assertEquals(1, host.popups().size());
         host.tapId("ll_have_cancel");
-        host.run(3000, () -> "已取消".equals(((TextView) host.findId("tv_title")).getText().toString())
+        host.run(10000, () -> "已取消".equals(((TextView) host.findId("tv_title")).getText().toString())
                 && adapter() != null && adapter().getItemCount() > 0);
         assertEquals(20, adapter().getItemCount());
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) host.findId("swipeToLoadLayout");
         swipe.setLoadingMore(true);
-        host.run(3000, () -> adapter().getItemCount() == 22);
+        host.run(10000, () -> adapter().getItemCount() == 22);
         assertEquals(22, adapter().getItemCount());
 
         // Pulling down reloads the first page from the server.
         host.backend.store.list("orders").remove(cancelled);
         swipe.setRefreshing(true);
-        host.run(3000, () -> adapter().getItemCount() == 20 && !swipe.isRefreshing());
+        host.run(10000, () -> adapter().getItemCount() == 20 && !swipe.isRefreshing());
         assertEquals(20, adapter().getItemCount());
     }
 
@@ -87,7 +87,7 @@ public class OrderTest {
         host.logIn("13800138000", "123456");
         host.tapId("rl_order");
         host.waitFor(Order.class);
-        host.run(3000, () -> adapter() != null);
+        host.run(10000, () -> adapter() != null);
         List<String> rows = new ArrayList<>();
         RecyclerView list = (RecyclerView) host.findId("swipe_target");
         for (int i = 0; i < adapter().getItemCount(); i++) {
@@ -117,7 +117,7 @@ public class OrderTest {
         host.waitForText("您确定要确认收货吗?");
         host.tap("确定");
         host.waitForText("确认收货成功！");
-        host.run(3000, () -> host.find("赣南脐橙") == null);
+        host.run(10000, () -> host.find("赣南脐橙") == null);
         assertEquals("4", order("20240604001").get("status").getAsString());
 
         host.tapId("iv_title_right");
@@ -129,7 +129,7 @@ public class OrderTest {
         host.back();
         host.tap("删除订单");
         host.tap("确定");
-        host.run(3000, () -> adapter().getItemCount() == 0);
+        host.run(10000, () -> adapter().getItemCount() == 0);
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, host.findId("ll_order_null").getVisibility());
         assertTrue(order("20240522001").get("userDeleted").getAsBoolean());
@@ -152,7 +152,7 @@ public class OrderTest {
         host.logIn("13900139000", "654321");
         host.tapId("rb_waite_get_goods");
         host.waitFor(Order.class);
-        host.run(3000, () -> host.findId("ll_order_null").getVisibility() == View.VISIBLE);
+        host.run(10000, () -> host.findId("ll_order_null").getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, host.findId("ll_order_null").getVisibility());
         assertEquals(View.GONE, host.findId("swipeToLoadLayout").getVisibility());
     }

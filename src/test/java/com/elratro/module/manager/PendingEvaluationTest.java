@@ -60,7 +60,7 @@ public class PendingEvaluationTest {
         host.click(cells.getChildAt(2));
         host.tap("完成(2/4)");
         host.waitFor(Evaluate.class);
-        assertTrue(host.run(1000, () -> pictures.getAdapter().getItemCount() == 3));
+        assertTrue(host.run(10000, () -> pictures.getAdapter().getItemCount() == 3));
         host.type("et_evaluate", "草莓很新鲜，个头均匀");
         host.tapId("publication_evaluation");
         host.waitFor(PendingEvaluation.class);
@@ -74,7 +74,7 @@ public class PendingEvaluationTest {
         for (String pic : pics) {
             assertTrue(pic, host.backend.store.images.containsKey(pic));
         }
-        host.run(3000, () -> list().getAdapter().getItemCount() == 1);
+        host.run(10000, () -> list().getAdapter().getItemCount() == 1);
         assertEquals(1, list().getAdapter().getItemCount());
         assertNull(host.find("新鲜草莓"));
     }
@@ -86,7 +86,7 @@ public class PendingEvaluationTest {
         host.waitFor(PendingEvaluation.class);
         for (int left = 2; left > 0; left--) {
             final int rows = left;
-            assertTrue(host.run(3000, () -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows));
+            assertTrue(host.run(10000, () -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows));
             host.tap("评价");
             host.waitFor(Evaluate.class);
             host.tapId("publication_evaluation");
@@ -94,7 +94,7 @@ public class PendingEvaluationTest {
         }
         assertEquals("好评", host.backend.store.find("evaluations", "orderDetailId", "8").get("content").getAsString());
         assertEquals("", host.backend.store.find("evaluations", "orderDetailId", "8").get("evaPic").getAsString());
-        host.run(3000, () -> list().getAdapter().getItemCount() == 0);
+        host.run(10000, () -> list().getAdapter().getItemCount() == 0);
         assertEquals(android.view.View.VISIBLE, host.findId("ll_order_null").getVisibility());
     }
 

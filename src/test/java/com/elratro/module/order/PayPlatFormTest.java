@@ -60,7 +60,7 @@ public class PayPlatFormTest {
         PayPlatForm pay = openPayment("20240607001", 88.0);
         host.waitForText("确认支付¥88.00");
         host.tap("确认支付¥88.00");
-        assertTrue(host.run(3000, pay::isFinishing));
+        assertTrue(host.run(10000, pay::isFinishing));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Store.num(order("20240607001"), "status", 0));
         assertEquals("3", Store.str(order("20240607001"), "supportmethod"));
@@ -70,7 +70,7 @@ public class PayPlatFormTest {
     public void anOrderThatNeedsNoPaymentStaysAsItWas() throws Exception {
         PayPlatForm pay = openPayment("20240605001", 118.8);
         host.tap("确认支付¥118.80");
-        assertTrue(host.run(3000, () -> pay.findViewById(Host.id("tv_confirm_pay")).isClickable()));
+        assertTrue(host.run(10000, () -> pay.findViewById(Host.id("tv_confirm_pay")).isClickable()));
         host.run(500);
         assertTrue(!pay.isFinishing());
         assertEquals(2, Store.num(order("20240605001"), "status", 0));

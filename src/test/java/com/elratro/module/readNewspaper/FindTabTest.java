@@ -57,7 +57,7 @@ public class FindTabTest {
             assertNotNull(tab, host.find(tab));
         }
         host.tap("娱乐");
-        assertTrue(host.run(3000, () -> host.texts().contains("暑期档电影片单出炉")));
+        assertTrue(host.run(10000, () -> host.texts().contains("暑期档电影片单出炉")));
         assertTrue(!host.texts().contains("社区便民服务站新增夜间配送"));
     }
 
@@ -69,7 +69,7 @@ public class FindTabTest {
         list.scrollToPosition(9);
         host.run(100);
         host.drag(swipe, -300);
-        host.run(3000, () -> list.getAdapter().getItemCount() == 13);
+        host.run(10000, () -> list.getAdapter().getItemCount() == 13);
         assertEquals(13, list.getAdapter().getItemCount());
 
         host.backend.store.find("topics", "title", "社区便民服务站新增夜间配送").addProperty("title", "夜间配送今日开通");

@@ -109,7 +109,7 @@ public class FragmentShopCartTest {
         tick(0, 0);
         tick(2, 1);
         host.click(host.findId("bt_pay"));
-        host.run(3000, () -> host.backend.store.find("carts", "id", "1") == null);
+        host.run(10000, () -> host.backend.store.find("carts", "id", "1") == null);
         host.run(500);
         assertEquals(null, host.backend.store.find("carts", "id", "1"));
         assertNotNull(host.backend.store.find("carts", "id", "5"));

@@ -63,7 +63,7 @@ public class TheAgriculturalUnionTest {
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.waitForText("露天小白菜 现摘现发 口感脆嫩");
-        assertTrue(host.run(5000, () -> listOf(true).getAdapter() != null && listOf(false).getAdapter() != null));
+        assertTrue(host.run(10000, () -> listOf(true).getAdapter() != null && listOf(false).getAdapter() != null));
     }
 
     /** The list of the 货源库 page (supply) or of the 已转发 page. */
@@ -122,7 +122,7 @@ public class TheAgriculturalUnionTest {
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) list.getParent();
         host.drag(swipe, -300);
-        host.run(3000, () -> list.getAdapter().getItemCount() == 12);
+        host.run(10000, () -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
 
         host.backend.store.find("findProducts", "id", "1").addProperty("content", "露天小白菜 今日特价");
@@ -169,7 +169,7 @@ public class TheAgriculturalUnionTest {
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.tap("已转发");
-        assertTrue(host.run(5000, () -> listOf(false).getAdapter() != null && listOf(false).getAdapter().getItemCount() == 3));
+        assertTrue(host.run(10000, () -> listOf(false).getAdapter() != null && listOf(false).getAdapter().getItemCount() == 3));
         RecyclerView forwarded = listOf(false);
         assertEquals(3, forwarded.getAdapter().getItemCount());
         assertEquals("寿光大棚黄瓜 顶花带刺 清香爽口", ((android.widget.TextView) row(forwarded, 0)

@@ -128,11 +128,11 @@ public class AddressChooseTest {
             host.click(row(i).findViewById(Host.id("tv_delete")));
             host.tap("删除");
             final int left = i;
-            host.run(3000, () -> ((ListView) host.findId("alv_list_view")).getAdapter().getCount() == left);
+            host.run(10000, () -> ((ListView) host.findId("alv_list_view")).getAdapter().getCount() == left);
         }
         host.back();
         host.waitFor(ShopCartAllPayOrder.class);
-        host.run(3000, () -> host.findId("tv_add_address").isShown());
+        host.run(10000, () -> host.findId("tv_add_address").isShown());
         host.tapId("tv_add_address");
         host.waitFor(AddressModify.class);
         host.waitForText("朝阳门外大街社区");

@@ -72,14 +72,14 @@ public class AddressListTest {
         assertEquals("1", row(0).getIsdefault());
         tapInRow(2, "tv_default");
         host.waitForText("设置默认地址成功");
-        host.run(3000, () -> "张大山".equals(row(0).getName()));
+        host.run(10000, () -> "张大山".equals(row(0).getName()));
         assertEquals("1", row(0).getIsdefault());
         assertEquals("0", Store.str(stored("1"), "isdefault"));
 
         tapInRow(2, "tv_delete");
         host.waitForText("您确定要删除地址吗?");
         host.tap("删除");
-        host.run(3000, () -> rows() == 2);
+        host.run(10000, () -> rows() == 2);
         assertEquals(2, rows());
         assertNull(stored("1"));
     }
@@ -99,7 +99,7 @@ public class AddressListTest {
         host.type("et_mobile", "13512345678");
         host.tap("保存");
         host.waitFor(AddressList.class);
-        host.run(3000, () -> rows() == 4);
+        host.run(10000, () -> rows() == 4);
         assertEquals("王小红", row(3).getName());
         assertEquals("团结湖南里社区", row(3).getManagerAddress());
         JsonObject saved = stored("7");

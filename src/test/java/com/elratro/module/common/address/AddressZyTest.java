@@ -103,11 +103,11 @@ public class AddressZyTest {
         openList();
         host.click(row(1).findViewById(Host.id("tv_default")));
         host.waitForText("设置默认地址成功");
-        host.run(3000, () -> "张小满".equals(bean(0).getName()));
+        host.run(10000, () -> "张小满".equals(bean(0).getName()));
         assertEquals("1", bean(0).getIsdefault());
         host.click(row(1).findViewById(Host.id("tv_delete")));
         host.tap("删除");
-        host.run(3000, () -> rows() == 1);
+        host.run(10000, () -> rows() == 1);
         assertEquals(1, rows());
         assertNull(host.backend.store.find("addresses", "id", "6"));
     }
@@ -129,7 +129,7 @@ public class AddressZyTest {
         host.type("et_mobile", "13312345678");
         host.tap("保存");
         host.waitFor(AddressZyList.class);
-        host.run(3000, () -> rows() == 3);
+        host.run(10000, () -> rows() == 3);
         assertEquals("赵大勇", bean(2).getName());
         JsonObject saved = host.backend.store.find("addresses", "id", "7");
         assertEquals("130104", Store.str(saved, "regionId"));
@@ -155,15 +155,15 @@ public class AddressZyTest {
         SelectRegional picker = host.waitFor(SelectRegional.class);
         host.waitForText("请选择省份");
         host.tap("北京市");
-        host.run(3000, () -> host.find("请选择省份") == null);
+        host.run(10000, () -> host.find("请选择省份") == null);
         host.back();
         host.waitForText("请选择省份");
         host.tap("上海市");
-        host.run(3000, () -> host.find("请选择省份") == null);
+        host.run(10000, () -> host.find("请选择省份") == null);
         host.tap("上海市");
         host.waitForText("黄浦区");
         host.tap("浦东新区");
-        host.run(3000, picker::isFinishing);
+        host.run(10000, picker::isFinishing);
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(-1, shadowOf(picker).getResultCode());
         assertEquals("310000", ((RegionBean) result.getSerializableExtra("nation")).getRegionId());

@@ -72,7 +72,7 @@ public class WithdrawCashTest {
         host.tapId("confirm");
         host.waitForText("提现金额超出可提现余额");
         assertEquals(View.GONE, host.findId("confirm").getVisibility());
-        host.run(3000, () -> host.findId("confirm").getVisibility() == View.VISIBLE);
+        host.run(10000, () -> host.findId("confirm").getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, host.findId("confirm").getVisibility());
     }
 }

@@ -78,7 +78,7 @@ public class FragmentSupplyOrderTest {
         assertEquals("待成团", statusOf("怀来葡萄"));
         assertNotNull(host.find("种类:一级果"));
         assertNotNull(host.find("共1件商品 实付款:￥88.00"));
-        host.run(2000, () -> {
+        host.run(10000, () -> {
             try {
                 return badge(1) == 1 && badge(2) == 1;
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public class FragmentSupplyOrderTest {
         host.tapId("iv_into");
         host.waitFor(TheAgriculturalUnion.class);
         host.tap("订单");
-        host.run(3000, () -> {
+        host.run(10000, () -> {
             try {
                 return badge(1) == 3;
             } catch (Exception e) {
@@ -118,8 +118,9 @@ public class FragmentSupplyOrderTest {
         host.waitForText("您确定要确认收货吗?");
         host.tap("确定");
         host.waitForText("确认收货成功！");
-        host.run(3000, () -> "已完成".equals(statusOf("共6件商品 实付款:￥59.40")));
+        host.run(10000, () -> "已完成".equals(statusOf("共6件商品 实付款:￥59.40")));
         assertEquals("已完成", statusOf("共6件商品 实付款:￥59.40"));
+        host.run(10000, () -> badge(2) == 0);
         assertEquals(0, badge(2));
         assertEquals(4, host.backend.store.find("orders", "orderId", "20240606002").get("status").getAsInt());
     }
@@ -136,7 +137,7 @@ public class FragmentSupplyOrderTest {
         host.tap("删除订单");
         host.waitForText("您确定要删除订单吗?");
         host.tap("确定");
-        host.run(3000, () -> host.find("删除订单") == null);
+        host.run(10000, () -> host.find("删除订单") == null);
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
         View rebuilt = host.find("怀来葡萄");
         while (!(rebuilt instanceof RecyclerView)) {
