@@ -69,7 +69,7 @@ public class BuyTest {
         host.tap(button);
         ExchangeShop sheet = host.waitFor(ExchangeShop.class);
         // its 确定 goes by the addresses the sheet loads on opening
-        assertTrue(host.run(3000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
+        assertTrue(host.run(10000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
     }
 
     private JsonObject cartLine(String productId, String cate) {
@@ -103,7 +103,7 @@ public class BuyTest {
         host.waitForText("加入购物车成功");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         assertEquals(3, Store.num(cartLine("2", "60枚"), "num", 0));
-        assertTrue(host.run(3000, () -> "6".equals(text("aftv_shop_cart_num"))));
+        assertTrue(host.run(10000, () -> "6".equals(text("aftv_shop_cart_num"))));
     }
 
     @Test

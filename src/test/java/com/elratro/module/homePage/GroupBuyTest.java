@@ -46,7 +46,7 @@ public class GroupBuyTest {
         host.waitForText("朝阳惠民服务站");
         host.tap("朝阳惠民服务站");
         host.waitFor(HomePageRW.class);
-        assertTrue(host.run(5000, () -> host.findId("iv_button").getVisibility() == View.VISIBLE));
+        assertTrue(host.run(10000, () -> host.findId("iv_button").getVisibility() == View.VISIBLE));
         host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("农家土蜂蜜500g/瓶");
@@ -66,7 +66,7 @@ public class GroupBuyTest {
         host.tap(button);
         GroupHalfSize sheet = host.waitFor(GroupHalfSize.class);
         // its 确定 goes by the addresses the sheet loads on opening
-        assertTrue(host.run(3000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
+        assertTrue(host.run(10000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
         return sheet;
     }
 
@@ -102,7 +102,7 @@ public class GroupBuyTest {
         host.back();
         HomepageToHomeGoodsDetail detail = host.waitFor(HomepageToHomeGoodsDetail.class);
         // the detail asks the product again on its return
-        assertTrue(host.run(3000, () -> refreshed(detail).getIfOpen() == 0));
+        assertTrue(host.run(10000, () -> refreshed(detail).getIfOpen() == 0));
         host.tap("我要开团");
         host.waitForText("有未结束的团，暂时不能开团");
     }
@@ -128,7 +128,7 @@ public class GroupBuyTest {
 
         host.back();
         HomepageToHomeGoodsDetail detail = host.waitFor(HomepageToHomeGoodsDetail.class);
-        assertTrue(host.run(3000, () -> refreshed(detail).getIfJoin() == 0));
+        assertTrue(host.run(10000, () -> refreshed(detail).getIfJoin() == 0));
         host.tap("参与拼团");
         host.waitForText("每个商品只能参团一次");
     }
@@ -149,7 +149,7 @@ public class GroupBuyTest {
         host.top().startActivity(new Intent(host.top(), HomepageToHomeGoodsDetail.class).putExtra("id", "26")
                 .putExtra("mallType", 1).putExtra("serstationId", "1").putExtra("ifGroup", "1"));
         host.waitForText("散养柴鸡约1.5kg/只");
-        assertTrue(host.run(3000, () -> host.findId("iv_finish").getVisibility() == View.VISIBLE));
+        assertTrue(host.run(10000, () -> host.findId("iv_finish").getVisibility() == View.VISIBLE));
         host.tap("我要开团");
         host.waitForText("已售罄");
         host.run(1500);

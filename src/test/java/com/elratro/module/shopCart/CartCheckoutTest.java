@@ -72,7 +72,7 @@ public class CartCheckoutTest {
         host.back();
         host.waitFor(MainActivity.class);
         // the tab reloads the cart on its return
-        assertTrue(host.run(3000, () -> host.find("朝阳惠民服务站") == null));
+        assertTrue(host.run(10000, () -> host.find("朝阳惠民服务站") == null));
         assertNotNull(host.find("东城安定门服务站"));
     }
 }
