@@ -52,11 +52,15 @@ public class FragmentSupplyOrderTest {
     }
 
     /** The number the tab's badge shows (0: none). */
-    private int badge(int tab) throws Exception {
+    private int badge(int tab) {
         AlphaTabView view = ((AlphaTabsIndicator) host.findId("alphaIndicator")).getTabView(tab);
-        Field number = AlphaTabView.class.getDeclaredField("badgeNumber");
-        number.setAccessible(true);
-        return number.getInt(view);
+        try {
+            Field number = AlphaTabView.class.getDeclaredField("badgeNumber");
+            number.setAccessible(true);
+            return number.getInt(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The status shown on the row of the order whose line has this title, or null. */
