@@ -35,6 +35,8 @@ public class CommunityTest {
 
     @Before
     public void setUp() throws Exception {
+        // a static the app sets after a post; it lives on between tests as it would not between app starts
+        CommunitySettledBusinessesList.first = 0;
         host = new Host(true, true, true);
         host.launch();
         host.waitFor(MainActivity.class);
