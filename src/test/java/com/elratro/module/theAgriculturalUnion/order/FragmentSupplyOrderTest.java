@@ -153,6 +153,15 @@ public class FragmentSupplyOrderTest {
     @Test
     public void aRowOpensTheOrderDetail() throws Exception {
         openOrders();
+        View list = host.find("怀来葡萄");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        // rows below the screen are laid out only once the list scrolls to them
+        for (int i = 0; host.find("共12件商品 实付款:￥118.80") == null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            ((RecyclerView) list).scrollToPosition(i);
+            host.run(100);
+        }
         host.tap("共12件商品 实付款:￥118.80");
         MyOrderDetail detail = host.waitFor(MyOrderDetail.class);
         assertEquals("20240605001", detail.getIntent().getStringExtra("id"));
