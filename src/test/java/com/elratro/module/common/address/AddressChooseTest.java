@@ -61,7 +61,18 @@ public class AddressChooseTest {
         host.waitForText("呼家楼北社区3号楼1门302");
         host.click(row(1));
         host.tapId("bt_add_address");
-        return host.waitFor(ShopCartAllPayOrder.class);
+        ShopCartAllPayOrder pay = host.waitFor(ShopCartAllPayOrder.class);
+        // its address button opens the list only once the station's addresses have come
+        java.lang.reflect.Field addresses = ShopCartAllPayOrder.class.getDeclaredField("addressList");
+        addresses.setAccessible(true);
+        host.run(10000, () -> {
+            try {
+                return !((List<?>) addresses.get(pay)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return pay;
     }
 
     @Test
