@@ -214,7 +214,7 @@ class AddressRoutes {
     }
 
     /** The user's address with that id; another user's or an unknown one is refused with 60000. */
-    private static JsonObject own(Store s, String uid, String id) {
+    static JsonObject own(Store s, String uid, String id) {
         JsonObject a = s.find("addresses", "id", id);
         if (a == null || !uid.equals(Store.str(a, "userId"))) {
             throw new ApiError(Backend.CODE_FAILED, "地址不存在");

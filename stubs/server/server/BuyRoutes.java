@@ -177,7 +177,7 @@ class BuyRoutes {
             if (nums.length != ids.length || cates.length != ids.length) {
                 throw new ApiError(Backend.CODE_FAILED, "商品参数有误");
             }
-            JsonObject address = address(s, uid, req.need("addressId").trim());
+            JsonObject address = AddressRoutes.own(s, uid, req.need("addressId").trim());
             BigDecimal sent = price(req.need("order_Price"));
             Map<String, List<JsonObject>> byStation = new LinkedHashMap<String, List<JsonObject>>();
             BigDecimal total = BigDecimal.ZERO;
@@ -242,7 +242,7 @@ class BuyRoutes {
                 throw new ApiError(Backend.CODE_FAILED, "该商品暂无拼团");
             }
             String joinNo = req.need("joinNo").trim();
-            JsonObject address = address(s, uid, req.need("addressId").trim());
+            JsonObject address = AddressRoutes.own(s, uid, req.need("addressId").trim());
             if (price(req.need("order_Price")).compareTo(price(Store.str(p, "pref_price"))) != 0) {
                 throw new ApiError(Backend.CODE_FAILED, "订单金额有误");
             }
@@ -371,15 +371,6 @@ class BuyRoutes {
         if (cates.isEmpty() ? !cate.isEmpty() : !("," + cates + ",").contains("," + cate + ",") || cate.isEmpty()) {
             throw new ApiError(Backend.CODE_FAILED, "请选择商品分类");
         }
-    }
-
-    /** The user's station address with that id. */
-    private static JsonObject address(Store s, String uid, String id) {
-        JsonObject a = s.find("addresses", "id", id);
-        if (a == null || !uid.equals(Store.str(a, "userId"))) {
-            throw new ApiError(Backend.CODE_FAILED, "收货地址不存在");
-        }
-        return a;
     }
 
     /** Takes the pieces from the stock and counts them as sold; refuses all when one has too few. */

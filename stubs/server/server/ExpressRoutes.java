@@ -54,8 +54,8 @@ class ExpressRoutes {
         b.route("express/expressEventAdd.do", req -> {
             JsonObject user = b.userOf(req);
             String uid = Store.str(user, "id");
-            JsonObject a = s.find("addresses", "id", req.need("addressId").trim());
-            if (a == null || !uid.equals(Store.str(a, "userId")) || !"station".equals(Store.str(a, "kind"))) {
+            JsonObject a = AddressRoutes.own(s, uid, req.need("addressId").trim());
+            if (!"station".equals(Store.str(a, "kind"))) {
                 throw new ApiError(Backend.CODE_FAILED, "地址不存在");
             }
             String mid = Store.str(a, "serstationId");

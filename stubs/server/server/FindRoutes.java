@@ -108,7 +108,7 @@ class FindRoutes {
             String uid = Store.str(user, "id");
             JsonObject p = product(s, req.need("productId").trim());
             int num = pieces(p, req.need("productNum"));
-            JsonObject address = addressOf(s, uid, req.need("addressId").trim());
+            JsonObject address = AddressRoutes.own(s, uid, req.need("addressId").trim());
             String cate = req.get("category").trim();
             if (!cate.isEmpty() && !names(p, "cates").contains(cate)) {
                 throw new ApiError(Backend.CODE_FAILED, "没有该规格");
@@ -240,15 +240,6 @@ class FindRoutes {
 
     private static BigDecimal total(JsonObject p, int num) {
         return money(p, "price").multiply(BigDecimal.valueOf(num)).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    /** The user's address of that id; another user's or an unknown one is refused with 60000. */
-    private static JsonObject addressOf(Store s, String uid, String id) {
-        JsonObject a = s.find("addresses", "id", id);
-        if (a == null || !uid.equals(Store.str(a, "userId"))) {
-            throw new ApiError(Backend.CODE_FAILED, "收货地址不存在");
-        }
-        return a;
     }
 
     /** The user's default station address, else the user's first; null when none. */

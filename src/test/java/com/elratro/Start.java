@@ -72,7 +72,7 @@ public class Start {
                         String[] args = part[1].split(",(?![^{]*\\})");
                         String[] extras = new String[args.length - 1];
                         System.arraycopy(args, 1, extras, 0, extras.length);
-                        host.startWith(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
+                        host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
                         break;
                     default:
                         throw new IllegalArgumentException("unknown step " + step);

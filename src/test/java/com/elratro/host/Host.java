@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +75,8 @@ public class Host {
             shadowOf(app).denyPermissions(permissions);
         }
         HostGeocoder.place = null;
+        // FileProvider keeps the roots it read (under an earlier device's files) in a static
+        ((Map<?, ?>) field(null, android.support.v4.content.FileProvider.class, "sCache")).clear();
         if (position) {
             givePosition();
         }
@@ -330,10 +333,7 @@ public class Host {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             if (target.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list without a listener of its own: the list takes the tap as an item click
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                run(50);
+                itemClick(target);
                 return;
             }
             target = (View) target.getParent();
@@ -366,17 +366,6 @@ public class Host {
         Activity top = top();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        run(50);
-    }
-
-    /** Opens one of the app's activities by class name, with string extras ("key=value"). */
-    public void start(String className, String... extras) throws Exception {
-        Intent intent = new Intent().setClassName("com.elratro", className);
-        for (String extra : extras) {
-            int eq = extra.indexOf('=');
-            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
-        }
-        top().startActivity(intent);
         run(50);
     }
 
@@ -416,6 +405,10 @@ public class Host {
             }
             cell = (View) cell.getParent();
         }
+        itemClick(cell);
+    }
+
+    private void itemClick(View cell) throws Exception {
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
         int position = list.getPositionForView(cell);
         list.performItemClick(cell, position, list.getItemIdAtPosition(position));
@@ -427,7 +420,7 @@ public class Host {
      * Serializable of that class built by Gson from the JSON (a Type starting with "." is under com.elratro), for a
      * screen that reads a bean; "key=@java.lang.Integer{1}" (or Double, Long, Boolean) puts that number or truth value.
      */
-    public void startWith(String className, String... extras) throws Exception {
+    public void start(String className, String... extras) throws Exception {
         Intent intent = new Intent().setClassName("com.elratro", className);
         for (String extra : extras) {
             int eq = extra.indexOf('=');
@@ -574,5 +567,20 @@ public class Host {
                     }
                 });
         return paths;
+    }
+
+    /** A private field of an app object, as the tests read what a screen holds. */
+    public static Object field(Object owner, String name) {
+        return field(owner, owner.getClass(), name);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

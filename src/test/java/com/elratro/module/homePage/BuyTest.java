@@ -69,7 +69,7 @@ public class BuyTest {
         host.tap(button);
         ExchangeShop sheet = host.waitFor(ExchangeShop.class);
         // its 确定 goes by the addresses the sheet loads on opening
-        assertTrue(host.run(10000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
+        assertTrue(host.run(10000, () -> !((java.util.List<?>) Host.field(sheet, "addressList")).isEmpty()));
     }
 
     private JsonObject cartLine(String productId, String cate) {
@@ -150,15 +150,5 @@ public class BuyTest {
 
     private static JsonObject last(com.google.gson.JsonArray list) {
         return list.get(list.size() - 1).getAsJsonObject();
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

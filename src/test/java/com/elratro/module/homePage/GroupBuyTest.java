@@ -66,7 +66,7 @@ public class GroupBuyTest {
         host.tap(button);
         GroupHalfSize sheet = host.waitFor(GroupHalfSize.class);
         // its 确定 goes by the addresses the sheet loads on opening
-        assertTrue(host.run(10000, () -> !((java.util.List<?>) field(sheet, "addressList")).isEmpty()));
+        assertTrue(host.run(10000, () -> !((java.util.List<?>) Host.field(sheet, "addressList")).isEmpty()));
         return sheet;
     }
 
@@ -158,16 +158,6 @@ public class GroupBuyTest {
     }
 
     private static com.elratro.module.homePage.bean.SendFlashDetailBean refreshed(HomepageToHomeGoodsDetail detail) {
-        return (com.elratro.module.homePage.bean.SendFlashDetailBean) field(detail, "sendFlashDetailBeanResume");
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (com.elratro.module.homePage.bean.SendFlashDetailBean) Host.field(detail, "sendFlashDetailBeanResume");
     }
 }

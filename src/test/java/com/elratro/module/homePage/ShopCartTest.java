@@ -58,7 +58,7 @@ public class ShopCartTest {
         ShopCart cart = host.waitFor(ShopCart.class);
         host.waitForText("结算(3)");
         // 结算 goes by the addresses the screen loads on opening
-        assertTrue(host.run(10000, () -> !((java.util.List<?>) field(cart, "addressList")).isEmpty()));
+        assertTrue(host.run(10000, () -> !((java.util.List<?>) Host.field(cart, "addressList")).isEmpty()));
         list = (RecyclerView) host.findId("swipe_target");
     }
 
@@ -147,15 +147,5 @@ public class ShopCartTest {
         assertEquals("1", Store.str(order, "sermanagerId"));
         assertNull(host.backend.store.find("carts", "id", "1"));
         assertNull(host.backend.store.find("carts", "id", "2"));
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

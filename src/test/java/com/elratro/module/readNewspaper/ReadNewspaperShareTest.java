@@ -48,7 +48,7 @@ public class ReadNewspaperShareTest {
 
     @Test
     public void withoutAWeChatAppIdOnlyQqShowsAndATapOutsideCloses() throws Exception {
-        host.startWith("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
+        host.start("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
         host.waitFor(ReadNewspaperShare.class);
         assertNotNull(host.find("分享到"));
         assertNotNull(host.find("QQ"));
@@ -60,7 +60,7 @@ public class ReadNewspaperShareTest {
     @Test
     public void weChatGetsTheTopicWhenItIsOnTheDevice() throws Exception {
         Constants.SHARE_WX_APP_ID = "wx0a1b2c3d4e5f6a7b";
-        host.startWith("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
+        host.start("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
         host.waitFor(ReadNewspaperShare.class);
         assertEquals(View.VISIBLE, host.findId("ll_wx_maybey_hidden").getVisibility());
         host.tap("朋友圈");

@@ -43,10 +43,6 @@ public class TheAgriculturalUnionTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the roots it read (under an earlier test's files) for the whole run.
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         host = new Host(true, true, true);
         host.launch();
         host.waitFor(MainActivity.class);

@@ -63,15 +63,7 @@ public class AddressChooseTest {
         host.tapId("bt_add_address");
         ShopCartAllPayOrder pay = host.waitFor(ShopCartAllPayOrder.class);
         // its address button opens the list only once the station's addresses have come
-        java.lang.reflect.Field addresses = ShopCartAllPayOrder.class.getDeclaredField("addressList");
-        addresses.setAccessible(true);
-        host.run(10000, () -> {
-            try {
-                return !((List<?>) addresses.get(pay)).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        host.run(10000, () -> !((List<?>) Host.field(pay, "addressList")).isEmpty());
         return pay;
     }
 

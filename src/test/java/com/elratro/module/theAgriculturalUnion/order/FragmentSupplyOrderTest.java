@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +53,7 @@ public class FragmentSupplyOrderTest {
     /** The number the tab's badge shows (0: none). */
     private int badge(int tab) {
         AlphaTabView view = ((AlphaTabsIndicator) host.findId("alphaIndicator")).getTabView(tab);
-        try {
-            Field number = AlphaTabView.class.getDeclaredField("badgeNumber");
-            number.setAccessible(true);
-            return number.getInt(view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Integer) Host.field(view, "badgeNumber");
     }
 
     /** The status shown on the row of the order whose line has this title, or null. */
