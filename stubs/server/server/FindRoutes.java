@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Paths of FindModule (find products: list, detail, confirm and order), HomePageModule.findDetail and
+ * Paths of FindModule (find products: list, detail, confirm and order; the share key), HomePageModule.findDetail and
  * UserModule.productIfTo. A find product is an entry of the seed's "findProducts": {id, supId (a "suppliers"
  * id), typeId (its category), title, content, price (整件), singlePrice (半件), num (pieces put up), saleNum
  * (pieces sold), minNum, areaState, createTime, pics [names], cates [names]}; its stock is num - saleNum.
@@ -39,6 +39,16 @@ class FindRoutes {
             r.addProperty("money", amount(Store.str(user, "money")));
             r.addProperty("cash", amount(Store.str(user, "cash")));
             r.addProperty("cashStatus", Store.str(user, "cashStatus").isEmpty() ? "0" : Store.str(user, "cashStatus"));
+            return Backend.ok(r);
+        });
+
+        // FindModule.getKey (MainActivity, with or without a token) -> JsonUtil.getAppKey: {appKey, appSecret}, the
+        // seed's shareKey, which the app keeps as Constants.SHARE_WX_APP_ID and SHARE_WX_APP_SECRET.
+        b.route("user/getKey.do", req -> {
+            JsonObject key = s.object("shareKey");
+            JsonObject r = new JsonObject();
+            r.addProperty("appKey", Store.str(key, "appKey"));
+            r.addProperty("appSecret", Store.str(key, "appSecret"));
             return Backend.ok(r);
         });
 

@@ -21,6 +21,7 @@ import com.elratro.common.base.App;
 import com.elratro.common.base.BaseFragmentActivity;
 import com.elratro.common.base.Constants;
 import com.elratro.common.data.mode.commonModule.CommonModule;
+import com.elratro.common.data.mode.findModule.FindModule;
 import com.elratro.module.homePage.FragmentHome;
 import com.elratro.module.main.bean.AppKeyBean;
 import com.elratro.module.manager.FragmentManage;
@@ -94,6 +95,8 @@ public class MainActivity extends BaseFragmentActivity implements
 		// 检查版本更新
 		CommonModule.getInstance().upgrade(new ResultHandler(VERSION),
 				versionCode, 1, 2);
+		// 获取分享AppKey
+		FindModule.getInstance().getKey(new ResultHandler(GET_APP_KEY));
 
 	}
 

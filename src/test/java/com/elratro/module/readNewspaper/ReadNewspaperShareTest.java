@@ -23,8 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sharing a news topic: nothing in the app opens ReadNewspaperShare, so the host starts it with a topic, as the
- * start does. WeChat shows only with a WeChat app id, which MainActivity's GET_APP_KEY answer would set (nothing
- * asks for it): the test sets it as that answer would.
+ * start does. Its WeChat rows show once MainActivity's GET_APP_KEY answer has set the WeChat app id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewspaperShareTest {
@@ -47,19 +46,8 @@ public class ReadNewspaperShareTest {
     }
 
     @Test
-    public void withoutAWeChatAppIdOnlyQqShowsAndATapOutsideCloses() throws Exception {
-        host.start("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
-        host.waitFor(ReadNewspaperShare.class);
-        assertNotNull(host.find("分享到"));
-        assertNotNull(host.find("QQ"));
-        assertNull(host.find("微信好友"));
-        host.tapId("ll_popweindow");
-        host.waitFor(MainActivity.class);
-    }
-
-    @Test
-    public void weChatGetsTheTopicWhenItIsOnTheDevice() throws Exception {
-        Constants.SHARE_WX_APP_ID = "wx0a1b2c3d4e5f6a7b";
+    public void theStartsShareKeyShowsWeChatWhichGetsTheTopicsLink() throws Exception {
+        assertTrue(host.run(10000, () -> Constants.SHARE_WX_APP_ID.length() > 0));
         host.start("com.elratro.module.readNewspaper.activity.ReadNewspaperShare", TOPIC);
         host.waitFor(ReadNewspaperShare.class);
         assertEquals(View.VISIBLE, host.findId("ll_wx_maybey_hidden").getVisibility());
@@ -76,6 +64,8 @@ public class ReadNewspaperShareTest {
         }
         assertNotNull(sent);
         assertEquals("com.tencent.mm", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("社区便民服务站新增夜间配送"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(Constants.FIND_PRODUCT_SHARE + "1&productId=1"));
+        host.tapId("ll_popweindow");
+        host.waitFor(MainActivity.class);
     }
 }

@@ -282,9 +282,9 @@ public class FindModule extends VolleyModule {
         netRequest.get(new NetRequest.NetCallBack() {
             @Override
             public Object onSuccess(JSONObject result) throws JSONException {
-                // The key is returned as the raw resultCode string. Unlike getString, optString
-                // does not throw when the field is missing.
-                return result.optString("resultCode");
+                // The key comes back as the AppKeyBean (appKey, appSecret) that MainActivity's
+                // GET_APP_KEY case reads.
+                return JsonUtil.getAppKey(result.getJSONObject("resultCode"));
             }
         });
     }
