@@ -115,9 +115,11 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void aGroupProductWithNothingLeftShowsSoldOut() throws Exception {
-        host.top().startActivity(new Intent(host.top(), HomepageToHomeGoodsDetail.class).putExtra("id", "26")
-                .putExtra("mallType", 1).putExtra("serstationId", "1").putExtra("ifGroup", "1"));
+    public void aStationsGroupProductWithNothingLeftShowsSoldOut() throws Exception {
+        host.tap("东城安定门服务站");
+        host.waitFor(HomePageRW.class);
+        assertTrue(host.run(10000, () -> shown("iv_button")));
+        host.tapId("iv_button");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         host.waitForText("散养柴鸡约1.5kg/只");
         assertTrue(host.run(10000, () -> shown("iv_finish")));

@@ -147,7 +147,7 @@ public class GroupBuyTest {
     @Test
     public void aSoldOutGroupCanBeNeitherOpenedNorJoined() throws Exception {
         host.top().startActivity(new Intent(host.top(), HomepageToHomeGoodsDetail.class).putExtra("id", "26")
-                .putExtra("mallType", 1).putExtra("serstationId", "1").putExtra("ifGroup", "1"));
+                .putExtra("mallType", 1).putExtra("serstationId", "3").putExtra("ifGroup", "1"));
         host.waitForText("散养柴鸡约1.5kg/只");
         assertTrue(host.run(10000, () -> host.findId("iv_finish").getVisibility() == View.VISIBLE));
         host.tap("我要开团");
