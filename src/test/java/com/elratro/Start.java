@@ -17,7 +17,11 @@ import java.io.File;
  * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
  * [-Dwechat=true] (WeChat is on the device) [-Dpictures=N] (N pictures on the device, for the album).
  * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID (tapid:ID#N the Nth view with that
- * id, from 1), type:ID=TEXT, back, wait:MS, open:CLASS[,key=value...] (a value @Type{json} is a bean of that class, @java.lang.Integer{1} a number).
+ * id, from 1), type:ID=TEXT, enter (Enter in the focused field), back, wait:MS, scroll:ID (a list to its end),
+ * drag:ID=PX (a finger drags the view PX pixels down, up when negative: pull to refresh, load more),
+ * open:CLASS[,key=value...] (a value @Type{json} is a bean of that class, @java.lang.Integer{1} a number).
+ * Taps reach only what a finger could: a step that finds nothing to tap says so and the run goes on. After each
+ * step the screen prints, then the message boxes and toasts that showed during the step, also those gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,37 +49,10 @@ public class Start {
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
                 String[] part = step.split(":", 2);
-                switch (part[0]) {
-                    case "tap":
-                        host.tap(part[1]);
-                        break;
-                    case "item":
-                        host.tapItem(part[1]);
-                        break;
-                    case "tapid":
-                        if (part[1].contains("#")) {
-                            host.tapId(part[1].substring(0, part[1].indexOf('#')), Integer.parseInt(part[1].substring(part[1].indexOf('#') + 1)));
-                        } else {
-                            host.tapId(part[1]);
-                        }
-                        break;
-                    case "type":
-                        host.type(part[1].substring(0, part[1].indexOf('=')), part[1].substring(part[1].indexOf('=') + 1));
-                        break;
-                    case "back":
-                        host.back();
-                        break;
-                    case "wait":
-                        break;
-                    case "open":
-                        // commas inside a {json} extra do not separate
-                        String[] args = part[1].split(",(?![^{]*\\})");
-                        String[] extras = new String[args.length - 1];
-                        System.arraycopy(args, 1, extras, 0, extras.length);
-                        host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
-                        break;
-                    default:
-                        throw new IllegalArgumentException("unknown step " + step);
+                try {
+                    act(host, step, part);
+                } catch (AssertionError nothing) {
+                    System.out.println("== " + step + ": " + nothing.getMessage());
                 }
                 host.run(part[0].equals("wait") ? Long.parseLong(part[1]) : 1500);
                 show(host, step);
@@ -88,12 +65,59 @@ public class Start {
         }
     }
 
+    private void act(Host host, String step, String[] part) throws Exception {
+        switch (part[0]) {
+            case "tap":
+                host.tap(part[1]);
+                break;
+            case "item":
+                host.tapItem(part[1]);
+                break;
+            case "tapid":
+                if (part[1].contains("#")) {
+                    host.tapId(part[1].substring(0, part[1].indexOf('#')), Integer.parseInt(part[1].substring(part[1].indexOf('#') + 1)));
+                } else {
+                    host.tapId(part[1]);
+                }
+                break;
+            case "type":
+                host.type(part[1].substring(0, part[1].indexOf('=')), part[1].substring(part[1].indexOf('=') + 1));
+                break;
+            case "back":
+                host.back();
+                break;
+            case "enter":
+                host.enter();
+                break;
+            case "scroll":
+                host.scroll(part[1]);
+                break;
+            case "drag":
+                host.drag(part[1].substring(0, part[1].indexOf('=')), Integer.parseInt(part[1].substring(part[1].indexOf('=') + 1)));
+                break;
+            case "wait":
+                break;
+            case "open":
+                // commas inside a {json} extra do not separate
+                String[] args = part[1].split(",(?![^{]*\\})");
+                String[] extras = new String[args.length - 1];
+                System.arraycopy(args, 1, extras, 0, extras.length);
+                host.start(args[0].startsWith(".") ? "com.elratro" + args[0] : args[0], extras);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
     private void show(Host host, String step) throws Exception {
         File shot = new File("target/screen-" + (shots++) + ".png");
         host.screenshot(shot);
         System.out.println("== after " + step + ": " + host.top().getClass().getSimpleName() + " (" + shot + ")");
         for (String text : host.texts()) {
             System.out.println("   " + text);
+        }
+        for (String message : host.messages()) {
+            System.out.println("   " + message);
         }
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +60,8 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Object> answered = new ArrayList<>();
-    private Toast lastToast;
+    private int dialogsSeen;
+    private int toastsSeen;
 
     public Host(boolean position, boolean permission, boolean network) {
         this.permission = permission;
@@ -75,6 +75,7 @@ public class Host {
             shadowOf(app).denyPermissions(permissions);
         }
         HostGeocoder.place = null;
+        loadGraphics();
         // FileProvider keeps the roots it read (under an earlier device's files) in a static
         ((Map<?, ?>) field(null, android.support.v4.content.FileProvider.class, "sCache")).clear();
         if (position) {
@@ -82,6 +83,23 @@ public class Host {
         }
         if (!network) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+    }
+
+    /**
+     * Decodes and compresses a picture once on the main thread, so that the native graphics library has set up its
+     * Java class references before the app compresses pictures on several threads at once (which can abort the JVM
+     * with "JniConstants: Class not found" while they race to set them up).
+     */
+    private static void loadGraphics() {
+        try {
+            File file = File.createTempFile("host", ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new java.io.ByteArrayOutputStream());
+            file.delete();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -223,7 +241,7 @@ public class Host {
             roots.add(top().getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && activity(dialog.getContext()) == top()) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
@@ -231,7 +249,54 @@ public class Host {
         return roots;
     }
 
-    /** The texts the screen shows, top to bottom (dialogs last), and a new toast. */
+    /** Runs the app until a message box or toast with this text has shown, also one already gone (at most 10 s). */
+    public void waitForMessage(String text) throws Exception {
+        List<String> shown = new ArrayList<>();
+        if (!run(10000, () -> shown.addAll(messages()) && String.join("\n", shown).contains(text))) {
+            throw new AssertionError("no message \"" + text + "\" shows; it showed " + shown);
+        }
+    }
+
+    private static Activity activity(Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * The message boxes (dialogs) and toasts shown since the last call, with their texts, also those already gone
+     * (a message box that closes after a second), marked as such.
+     */
+    public List<String> messages() {
+        List<String> messages = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
+            Dialog dialog = dialogs.get(dialogsSeen);
+            List<String> words = new ArrayList<>();
+            words(dialog.getWindow().getDecorView(), words);
+            messages.add("(message) " + String.join(" / ", words) + (dialog.isShowing() ? "" : " (gone)"));
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            messages.add("(toast) " + field(shadowOf(toasts.get(toastsSeen)), "text"));
+        }
+        return messages;
+    }
+
+    private static void words(View view, List<String> words) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            words.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words(((ViewGroup) view).getChildAt(i), words);
+        }
+    }
+
+    /** The texts the screen shows, top to bottom (dialogs last). */
     public List<String> texts() {
         final List<TextView> shown = new ArrayList<>();
         for (View root : roots()) {
@@ -240,11 +305,6 @@ public class Host {
         List<String> texts = new ArrayList<>();
         for (TextView view : shown) {
             texts.add(view.getText().toString());
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            texts.add("(toast) " + ShadowToast.getTextOfLatestToast());
         }
         return texts;
     }
@@ -296,21 +356,82 @@ public class Host {
         return null;
     }
 
-    /** Taps the view that shows this text (or the nearest tappable view around it). */
+    /** Taps the view that shows this text (or the nearest tappable view around it), where a finger can reach it. */
     public void tap(String text) throws Exception {
-        TextView view = find(text);
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"; the screen is " + texts());
-        }
-        click(view);
+        click(reach(() -> {
+            for (boolean onScreen : new boolean[]{true, false}) {
+                List<TextView> shown = new ArrayList<>();
+                for (View root : roots()) {
+                    collect(root, shown, onScreen);
+                }
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (shown.get(i).getText().toString().trim().equals(text) && reachable(shown.get(i))) {
+                        return shown.get(i);
+                    }
+                }
+            }
+            return null;
+        }, "nothing a finger could tap shows \"" + text + "\""));
     }
 
+    /** Taps the first view with that id that a finger can reach. */
     public void tapId(String idName) throws Exception {
-        View view = findId(idName);
-        if (view == null) {
-            throw new AssertionError("no view " + idName + " on the screen");
+        tapId(idName, 1);
+    }
+
+    /** The nth (from 1) view with that id that a finger can reach, in the order the screen shows them. */
+    private View reachable(String idName, int nth) throws Exception {
+        return reach(() -> {
+            List<View> found = new ArrayList<>();
+            for (View root : roots()) {
+                withId(root, id(idName), found);
+            }
+            found.removeIf(view -> !reachable(view));
+            return found.size() < nth ? null : found.get(nth - 1);
+        }, "no view " + idName + (nth > 1 ? " #" + nth : "") + " that a finger could tap");
+    }
+
+    /** What a finger finds once the screen has drawn (at most a second of the app's clock), or the error. */
+    private View reach(java.util.function.Supplier<View> finger, String nothing) throws Exception {
+        View[] found = new View[1];
+        if (!run(1000, () -> (found[0] = finger.get()) != null)) {
+            throw new AssertionError(nothing + "; the screen is " + texts());
         }
-        click(view);
+        return found[0];
+    }
+
+    /**
+     * Whether a finger reaches the view and its tap does something: it shows (on the screen, or scrolled away
+     * inside a scrolling view), and the view that takes its tap (itself, the nearest one around it with a click
+     * listener, or the row of a list) is enabled and clickable.
+     */
+    private static boolean reachable(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        boolean scrolling = view.getGlobalVisibleRect(new Rect());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            scrolling |= v.getParent() instanceof android.widget.ScrollView || v.getParent() instanceof android.widget.AbsListView
+                    || v.getParent() instanceof android.widget.HorizontalScrollView
+                    || v.getParent() instanceof android.support.v7.widget.RecyclerView;
+        }
+        View target = taker(view);
+        boolean row = target.getParent() instanceof android.widget.AdapterView && !target.hasOnClickListeners();
+        return scrolling && target.isEnabled() && (row || target.isClickable());
+    }
+
+    /**
+     * The view that takes a tap on this one: the nearest one (itself or around it) with a click listener, a check box
+     * or radio button, a field, or the row of a list; else the view itself.
+     */
+    private static View taker(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners() || v.isClickable() && (v instanceof android.widget.CompoundButton || v instanceof EditText)
+                    || v.getParent() instanceof android.widget.AdapterView) {
+                return v;
+            }
+        }
+        return view;
     }
 
     public static int id(String idName) {
@@ -328,18 +449,38 @@ public class Host {
         run(3000, () -> top() instanceof com.elratro.module.main.MainActivity);
     }
 
+    /** Taps the view as a finger does: the view that takes the tap runs it, a disabled one does nothing. */
     public void click(View view) throws Exception {
-        View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof android.widget.AdapterView) {
-                // a row of a list without a listener of its own: the list takes the tap as an item click
-                itemClick(target);
-                return;
-            }
-            target = (View) target.getParent();
+        View target = taker(view);
+        if (target.getParent() instanceof android.widget.AdapterView && !target.hasOnClickListeners()) {
+            // a row of a list without a listener of its own: the list takes the tap as an item click
+            itemClick(target);
+            return;
         }
-        (target.hasOnClickListeners() ? target : view).performClick();
+        if (target.isEnabled()) {
+            // a finger on a field gives it the focus
+            if (target.isFocusableInTouchMode()) {
+                target.requestFocus();
+            }
+            target.performClick();
+        }
         run(50);
+    }
+
+    /** Drags a finger dy pixels down (up when negative) over the view with that id that shows. */
+    public void drag(String idName, int dy) throws Exception {
+        drag(shown(idName), dy);
+    }
+
+    private View shown(String idName) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            withId(root, id(idName), found);
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("no view " + idName + " shows");
+        }
+        return found.get(0);
     }
 
     /** Drags a finger dy pixels down (up when negative) over the middle of the view, as a pull does. */
@@ -362,11 +503,31 @@ public class Host {
         run(50);
     }
 
+    /** Presses BACK: a dialog or popup that shows takes it first, as on a device. */
     public void back() throws Exception {
-        Activity top = top();
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        press(KeyEvent.KEYCODE_BACK);
+    }
+
+    /** Presses Enter in the field that has the focus. */
+    public void enter() throws Exception {
+        press(KeyEvent.KEYCODE_ENTER);
+    }
+
+    private void press(int key) throws Exception {
+        List<View> roots = roots();
+        View window = roots.get(roots.size() - 1);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
         run(50);
+    }
+
+    /** Scrolls the list or scrolling view with that id to its end, a finger's drag at a time. */
+    public void scroll(String idName) throws Exception {
+        View view = shown(idName);
+        for (int i = 0; i < 50 && view.canScrollVertically(1); i++) {
+            drag(view, -view.getHeight() / 2);
+            run(500);
+        }
     }
 
     //a frame of the screen, as the device draws one (scrolls and animations move on while it draws)
@@ -476,16 +637,9 @@ public class Host {
         return popups;
     }
 
-    /** Taps the nth (from 1) view with that id on the screen, in the order the screen shows them. */
+    /** Taps the nth (from 1) view with that id that a finger can reach, in the order the screen shows them. */
     public void tapId(String idName, int nth) throws Exception {
-        List<View> found = new ArrayList<>();
-        for (View root : roots()) {
-            withId(root, id(idName), found);
-        }
-        if (found.size() < nth) {
-            throw new AssertionError("no view " + idName + " #" + nth + " on the screen");
-        }
-        click(found.get(nth - 1));
+        click(reachable(idName, nth));
     }
 
     private void withId(View view, int id, List<View> found) {

@@ -100,7 +100,7 @@ public class BuyTest {
         host.tapId("button_in");
         assertEquals("3", text("sum_shop"));
         host.tapId("confirm");
-        host.waitForText("加入购物车成功");
+        host.waitForMessage("加入购物车成功");
         host.waitFor(HomepageToHomeGoodsDetail.class);
         assertEquals(3, Store.num(cartLine("2", "60枚"), "num", 0));
         assertTrue(host.run(10000, () -> "6".equals(text("aftv_shop_cart_num"))));

@@ -1,7 +1,9 @@
 package com.elratro.module.homePage;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.elratro.common.base.Constants;
 import com.elratro.host.Host;
 import com.elratro.module.common.address.map.AroundAddress;
 import com.elratro.module.main.MainActivity;
@@ -11,9 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 首页: the stations near the device, the not-open panel, and a new delivery location. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +46,24 @@ public class FragmentHomeTest {
     }
 
     @Test
-    public void aRegionNotOpenYetShowsTheNotOpenPanel() throws Exception {
+    public void aRegionNotOpenYetShowsTheNotOpenPanelWhoseContactCalls() throws Exception {
         host.place.setPostalCode("110108");
         host.launch();
         host.waitFor(MainActivity.class);
         host.run(500);
         assertEquals(View.VISIBLE, host.findId("ll_no_open").getVisibility());
+
+        host.tapId("tv_contact");
+        host.waitForText("客服电话");
+        assertNotNull(host.find(Constants.MOBILE));
+        host.tap("确定");
+        // The first OK asks for CALL_PHONE (the host grants it); the dialog stays, the next OK places the call.
+        assertNotNull(host.find("客服电话"));
+        host.tap("确定");
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + Constants.MOBILE, call.getDataString());
+        assertTrue(host.run(10000, () -> host.find("客服电话") == null));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elratro.common.base.Constants;
 import com.elratro.common.widgets.wzRecycleView.SwipeToLoadLayout;
 import com.elratro.host.Host;
 import com.elratro.module.expressService.ExpressService;
@@ -22,13 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 首页's customer-service call and a station's storefront: its categories, routing, goods list, cart bar and notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,26 +50,6 @@ public class HomePageRWTest {
         HomePageRW store = host.waitFor(HomePageRW.class);
         host.waitForText("时令水果");
         return store;
-    }
-
-    /** The last intent the app handed to the device (an activity outside the app included). */
-    private Intent lastStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void customerServiceCallGoesToThePhoneOnceCallingIsAllowed() throws Exception {
-        host.tapId("tv_contact");
-        host.waitForText("客服电话");
-        assertNotNull(host.find(Constants.MOBILE));
-        host.tap("确定");
-        // The first OK asks for CALL_PHONE (the host grants it); the dialog stays, the next OK places the call.
-        assertNotNull(host.find("客服电话"));
-        host.tap("确定");
-        Intent call = lastStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + Constants.MOBILE, call.getDataString());
-        assertTrue(host.run(10000, () -> host.find("客服电话") == null));
     }
 
     @Test

@@ -60,8 +60,10 @@ public class LoginTest {
     }
 
     @Test
-    public void theAvatarLeadsToLoginOrRegister() throws Exception {
-        host.tapId("iv_avatar");
+    public void theStationCartLeadsToLoginOrRegister() throws Exception {
+        host.tap("首页");
+        host.tap("朝阳惠民服务站");
+        host.tapId("civ_shop_cart_background");
         host.waitFor(LoginAndRegister.class);
         host.tapId("btn_login");
         host.waitFor(Login.class);

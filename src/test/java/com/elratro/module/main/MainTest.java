@@ -71,6 +71,7 @@ public class MainTest {
     public void backOnceWarnsAndTwiceLeaves() throws Exception {
         host.launch();
         MainActivity main = host.waitFor(MainActivity.class);
+        host.run(10000, () -> host.find("加载中...") == null);
         host.back();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100);

@@ -118,7 +118,7 @@ public class CommunityMerchantsTest {
         host.waitForText("安定门社区");
         host.tap("安定门社区");
         host.tap("提交");
-        host.waitForText("授权成功");
+        host.waitForMessage("授权成功");
         host.waitFor(CommunityMerchants.class);
         host.waitForText("秋禾农家菜");
         assertNotNull(host.find("到期时间：" + LocalDate.now().plusDays(90)));

@@ -2,7 +2,6 @@ package com.elratro.module.manager;
 
 import com.elratro.host.Host;
 import com.elratro.module.login.Login;
-import com.elratro.module.login.LoginAndRegister;
 import com.elratro.module.login.Register;
 import com.elratro.module.main.MainActivity;
 
@@ -46,9 +45,6 @@ public class FragmentManageTest {
         host.back();
         host.tap("注册");
         host.waitFor(Register.class);
-        host.back();
-        host.tapId("iv_avatar");
-        host.waitFor(LoginAndRegister.class);
     }
 
     @Test

@@ -120,6 +120,10 @@ public class OrderTest {
         host.run(10000, () -> host.find("赣南脐橙") == null);
         assertEquals("4", order("20240604001").get("status").getAsString());
 
+        // the status popup is on 全部订单; BACK once the message box has closed
+        host.run(10000, () -> host.find("确认收货成功！") == null);
+        host.back();
+        host.tapId("rl_order");
         host.tapId("iv_title_right");
         host.tapId("ll_have_cancel");
         host.waitForText("纯牛奶");
@@ -133,6 +137,7 @@ public class OrderTest {
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, host.findId("ll_order_null").getVisibility());
         assertTrue(order("20240522001").get("userDeleted").getAsBoolean());
+        host.back();
         host.back();
         host.back();
 

@@ -72,7 +72,7 @@ public class MyOrderDetailTest {
         // The invite hands the group link to WeChat; once shared, the detail closes.
         host.install("com.tencent.mm");
         host.tap("立即邀请");
-        host.waitForText("邀请成功");
+        host.waitForMessage("邀请成功");
         Intent sent = shadowOf(host.top()).getNextStartedActivity();
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(Constants.FIND_PRODUCT_SHARE + "G1001&productId=1"));
         host.waitFor(Order.class);

@@ -52,6 +52,9 @@ public class AddressZyTest {
         host.start("com.elratro.module.find.activity.FindDetail", "id=1");
         host.waitFor(FindDetail.class);
         host.waitForText("整件购买");
+        // once the detail is in, the footer with the address row is below the screen: the user scrolls to it
+        host.run(10000, () -> host.findId("list_view").canScrollVertically(1));
+        host.scroll("list_view");
         host.tapId("ll_address_select");
         host.waitFor(AddressZyList.class);
         host.waitForText("河北省廊坊市广阳区新华路66号");
