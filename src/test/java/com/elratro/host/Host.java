@@ -330,13 +330,17 @@ public class Host {
 
     /** The view with exactly this text, on the screen or else scrolled away, or null. */
     public TextView find(String text) {
+        return find(text, view -> true);
+    }
+
+    private TextView find(String text, java.util.function.Predicate<View> also) {
         for (boolean onScreen : new boolean[]{true, false}) {
             List<TextView> shown = new ArrayList<>();
             for (View root : roots()) {
                 collect(root, shown, onScreen);
             }
             for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).getText().toString().trim().equals(text)) {
+                if (shown.get(i).getText().toString().trim().equals(text) && also.test(shown.get(i))) {
                     return shown.get(i);
                 }
             }
@@ -358,20 +362,7 @@ public class Host {
 
     /** Taps the view that shows this text (or the nearest tappable view around it), where a finger can reach it. */
     public void tap(String text) throws Exception {
-        click(reach(() -> {
-            for (boolean onScreen : new boolean[]{true, false}) {
-                List<TextView> shown = new ArrayList<>();
-                for (View root : roots()) {
-                    collect(root, shown, onScreen);
-                }
-                for (int i = shown.size() - 1; i >= 0; i--) {
-                    if (shown.get(i).getText().toString().trim().equals(text) && reachable(shown.get(i))) {
-                        return shown.get(i);
-                    }
-                }
-            }
-            return null;
-        }, "nothing a finger could tap shows \"" + text + "\""));
+        click(reach(() -> find(text, Host::reachable), "nothing a finger could tap shows \"" + text + "\""));
     }
 
     /** Taps the first view with that id that a finger can reach. */
@@ -382,10 +373,7 @@ public class Host {
     /** The nth (from 1) view with that id that a finger can reach, in the order the screen shows them. */
     private View reachable(String idName, int nth) throws Exception {
         return reach(() -> {
-            List<View> found = new ArrayList<>();
-            for (View root : roots()) {
-                withId(root, id(idName), found);
-            }
+            List<View> found = withId(idName);
             found.removeIf(view -> !reachable(view));
             return found.size() < nth ? null : found.get(nth - 1);
         }, "no view " + idName + (nth > 1 ? " #" + nth : "") + " that a finger could tap");
@@ -473,10 +461,7 @@ public class Host {
     }
 
     private View shown(String idName) {
-        List<View> found = new ArrayList<>();
-        for (View root : roots()) {
-            withId(root, id(idName), found);
-        }
+        List<View> found = withId(idName);
         if (found.isEmpty()) {
             throw new AssertionError("no view " + idName + " shows");
         }
@@ -640,6 +625,15 @@ public class Host {
     /** Taps the nth (from 1) view with that id that a finger can reach, in the order the screen shows them. */
     public void tapId(String idName, int nth) throws Exception {
         click(reachable(idName, nth));
+    }
+
+    /** The views with that id that show, in the order the screen shows them. */
+    private List<View> withId(String idName) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            withId(root, id(idName), found);
+        }
+        return found;
     }
 
     private void withId(View view, int id, List<View> found) {
