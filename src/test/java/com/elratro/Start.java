@@ -11,17 +11,20 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import server.Store;
+
 /**
  * The README's start command: starts the backend replacement, gives the device a position and the location
  * permission, launches the app and prints each screen. Run with
- * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dpermission=false] [-Dnetwork=false]
+ * mvn -B test -Dtest=Start [-Dsteps="tap:购物车|back"] [-Dposition=false] [-Dregion=CODE] (the device's district,
+ * by its code in the backend's seed; 110105 without it) [-Dpermission=false] [-Dnetwork=false]
  * [-Dwechat=true] (WeChat is on the device) [-Dpictures=N] (N pictures on the device, for the album).
  * Steps, separated by '|': tap:TEXT, item:TEXT (a list or grid cell), tapid:ID (tapid:ID#N the Nth view with that
  * id, from 1), type:ID=TEXT, enter (Enter in the focused field), back, wait:MS, scroll:ID (a list to its end),
  * drag:ID=PX (a finger drags the view PX pixels down, up when negative: pull to refresh, load more),
  * open:CLASS[,key=value...] (a value @Type{json} is a bean of that class, @java.lang.Integer{1} a number).
- * Taps reach only what a finger could: a step that finds nothing to tap says so and the run goes on. After each
- * step the screen prints, then the message boxes and toasts that showed during the step, also those gone.
+ * Taps and typing reach only what a finger could: a step that finds nothing to reach says so and the run goes on.
+ * After each step the screen prints, then the message boxes and toasts that showed during the step, also those gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,11 @@ public class Start {
     public void start() throws Exception {
         Host host = new Host(!"false".equals(System.getProperty("position")),
                 !"false".equals(System.getProperty("permission")), !"false".equals(System.getProperty("network")));
+        String region = System.getProperty("region");
+        if (region != null && host.place != null) {
+            host.place.setPostalCode(region);
+            host.place.setSubLocality(Store.str(host.backend.store.find("regions", "regionId", region), "regionName"));
+        }
         if ("true".equals(System.getProperty("wechat"))) {
             host.install("com.tencent.mm");
         }

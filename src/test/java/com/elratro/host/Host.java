@@ -203,7 +203,8 @@ public class Host {
         while ((started = shadow.getNextStartedActivityForResult()) != null) {
             ComponentName component = started.intent.resolveActivity(top.getPackageManager());
             if (component == null || !component.getPackageName().equals(top.getPackageName())) {
-                System.out.println("(opens outside the app: " + started.intent + ")");
+                System.out.println("(opens outside the app: " + started.intent
+                        + (started.intent.getData() == null ? "" : " " + started.intent.getData()) + ")");
                 continue;
             }
             started.intent.setComponent(component);
@@ -482,7 +483,7 @@ public class Host {
     }
 
     public void type(String idName, String text) throws Exception {
-        EditText field = (EditText) findId(idName);
+        EditText field = (EditText) reachable(idName, 1);
         field.requestFocus();
         field.setText(text);
         run(50);

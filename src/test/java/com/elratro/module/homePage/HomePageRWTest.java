@@ -80,10 +80,12 @@ public class HomePageRWTest {
         Intent detail = host.waitFor(HomepageToHomeGoodsDetail.class).getIntent();
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("serstationId"));
+        host.run(10000, () -> host.find("加载中...") == null);   // else BACK closes the loading dialog
         host.back();
         host.waitFor(HomePageRW.class);
         host.tap("时令水果");      // eleven products
         assertEquals("101", host.waitFor(HomePageToHomeGoodsList.class).getIntent().getStringExtra("id"));
+        host.run(10000, () -> host.find("加载中...") == null);
         host.back();
         host.waitFor(HomePageRW.class);
         host.tap("家政保洁");      // none
