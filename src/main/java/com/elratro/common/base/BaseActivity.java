@@ -38,6 +38,8 @@ public class BaseActivity extends Activity {
                     successHandle(msg.obj, netNum);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressDialogUtil.dismiss(BaseActivity.this);
+                    showText(null);
                 }
             } else if (msg.what == 2) {
                 failedHandle(msg.obj, netNum);
