@@ -53,6 +53,7 @@ public abstract class BaseFragment extends Fragment {
                     successHandle(msg.obj, netNum);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressDialogUtil.dismiss(getActivity());
                 }
             } else if (msg.what == 2) {
                 failedHandle(msg.obj, netNum);
