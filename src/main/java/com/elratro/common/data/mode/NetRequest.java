@@ -78,12 +78,17 @@ public class NetRequest extends VolleyModule {
                                 sendMessage(null, handler, success);
                             }
                         } else {
-                            // A non-numeric code throws NumberFormatException, which the
-                            // JSONException catch does not cover.
+                            // A non-numeric code throws NumberFormatException, which is caught
+                            // below and reported as a data format error.
                             sendCodeErrorMessage(Integer.valueOf(code), message, handler, faield);
                         }
+                    } else {
+                        sendDataFormatErrorMessage(handler, faield);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    sendDataFormatErrorMessage(handler, faield);
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                     sendDataFormatErrorMessage(handler, faield);
                 }
@@ -166,8 +171,13 @@ public class NetRequest extends VolleyModule {
                         } else {
                             sendCodeErrorMessage(Integer.valueOf(code), message, handler, faield);
                         }
+                    } else {
+                        sendDataFormatErrorMessage(handler, faield);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    sendDataFormatErrorMessage(handler, faield);
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                     sendDataFormatErrorMessage(handler, faield);
                 }
@@ -199,8 +209,13 @@ public class NetRequest extends VolleyModule {
                         } else {
                             sendCodeErrorMessage(Integer.valueOf(code), message, handler, faield);
                         }
+                    } else {
+                        sendDataFormatErrorMessage(handler, faield);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    sendDataFormatErrorMessage(handler, faield);
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                     sendDataFormatErrorMessage(handler, faield);
                 }
