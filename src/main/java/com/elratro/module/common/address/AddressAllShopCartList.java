@@ -220,6 +220,9 @@ public class AddressAllShopCartList extends BaseActivity implements View.OnClick
                 //新增地址按钮
                 if (addressListBeanList.size() > 0) {
 
+                    if (currentPosition < 0 || currentPosition >= addressListBeanList.size()) {
+                        break;
+                    }
                     // Uses the row picked through the item click. The selection is carried over to
                     // the order screen.
                     AddressListBean adrs = adapter.getItem(currentPosition);
