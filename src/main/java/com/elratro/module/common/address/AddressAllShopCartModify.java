@@ -162,8 +162,6 @@ public class AddressAllShopCartModify extends BaseActivity implements View.OnCli
                 // is sent as the area id.
                 if (addressId == null) {
                     addressId = transmitBean.getSerstationId();
-                    addressCommit.setClickable(true);
-                    addressCommit.setFocusable(true);
 
                 }
                 CommonModule.getInstance().addAddress(new ResultHandler(MODIFY_ADDRESS), transmitBean.getId(), mobile.getText().toString().trim(), name.getText().toString().trim(),
@@ -200,7 +198,7 @@ public class AddressAllShopCartModify extends BaseActivity implements View.OnCli
             makeText("请填写收货人");
         } else if (TextUtils.isEmpty(mobile.getText().toString().trim())) {
             makeText("请填写手机号码");
-        } else if (mobile.getText().toString().toString().length() != 11) {
+        } else if (mobile.getText().toString().trim().length() != 11) {
             makeText("手机号码格式不正确");
         } else {
             isValid = true;
