@@ -153,10 +153,11 @@ public class AddressList extends BaseActivity implements View.OnClickListener {
         switch (netNum) {
             case ADDRESS:
                 addressListBeanList.clear();
+                currentPosition = -1;
                 // For ADDRESS requests obj is expected to be a List<AddressListBean>. The field
                 // then points at the response list.
                 addressListBeanList = (List<AddressListBean>) obj;
-                // On an empty list the bottom button is hidden and no new adapter is set.
+                // On an empty list the bottom button is hidden and the old adapter is detached.
                 if (addressListBeanList.size() > 0) {
                     if (getIntent().getIntExtra("ifAddress", -1) == 1) {
                         addAddress.setVisibility(View.GONE);
@@ -168,6 +169,7 @@ public class AddressList extends BaseActivity implements View.OnClickListener {
                     adapter.setList(addressListBeanList, handler);
                 } else {
                     addAddress.setVisibility(View.GONE);
+                    ListView.setAdapter(null);
                 }
                 break;
             // The pickup request sent from confirmDialog succeeded, so the screen closes.
