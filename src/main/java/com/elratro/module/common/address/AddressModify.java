@@ -71,7 +71,7 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
             setTitleImg(0, "新增地址", 0);
         }
         // On success this sets the region field and addressId to the first entry. In edit mode it
-        // overwrites the region text filled by initViewsData.
+        // keeps the region text filled by initViewsData.
         CommonModule.getInstance().managerAddressList(new ResultHandler(ADDRESS_LIST_HOME), Constants.MID, getIntent().getStringExtra("serstationId"));
     }
 
@@ -121,8 +121,8 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.bt_address_commit:
                 // The button is disabled to block repeat submits while validation, the dialog or a
-                // request is pending. It is enabled again on validation failure, on MODIFY_ADDRESS
-                // success or failure, and on EXPRESS_EVENT_ADD success.
+                // request is pending. It is enabled again on validation failure, on dialog cancel,
+                // on MODIFY_ADDRESS success, on EXPRESS_EVENT_ADD success, and on save or pickup failure.
                 addressCommit.setClickable(false);
                 addressCommit.setFocusable(false);
                 // A "fromType" of 1 confirms first, then saves and requests a pickup. Other values
@@ -148,10 +148,9 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
         } else {
             // Edit mode sends the edited bean's id along with the form values.
             if (modify == MODIFY_ADDRESS) {
-                // If no region was chosen or loaded yet, the bean's serstationId is used as the
-                // region id.
+                // If no region was chosen in the popup, the bean's own region id is kept.
                 if (addressId == null) {
-                    addressId = transmitBean.getSerstationId();
+                    addressId = transmitBean.getManageAddressId();
                     addressCommit.setClickable(true);
                     addressCommit.setFocusable(true);
                 }
@@ -243,10 +242,12 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
                 addressCommit.setFocusable(true);
                 break;
             case ADDRESS_LIST_HOME:
-                // The first entry is the default region until the popup picks another.
+                // In add mode the first entry is the default region until the popup picks another.
                 addressManagerList = (List<AddressListBean>) obj;
-                addressListItem.setText(addressManagerList.get(0).getAddress());
-                addressId = addressManagerList.get(0).getId();
+                if (transmitBean == null) {
+                    addressListItem.setText(addressManagerList.get(0).getAddress());
+                    addressId = addressManagerList.get(0).getId();
+                }
                 break;
         }
     }
@@ -276,7 +277,7 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Re-enables only the controls for ADDRESS_LIST and MODIFY_ADDRESS failures.
+     * Re-enables the controls for ADDRESS_LIST, save and pickup request failures.
      */
     @Override
     protected void failedHandle(Object obj, int netNum) {
@@ -291,6 +292,8 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
                 imbt_address_list.setFocusable(true);
                 break;
             case MODIFY_ADDRESS:
+            case MODIFY_ADDRESS_EXPRESS:
+            case EXPRESS_EVENT_ADD:
                 addressCommit.setClickable(true);
                 addressCommit.setFocusable(true);
                 break;
@@ -345,6 +348,8 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void cancelClick(DialogCommon dialogCommon) {
                         dialogCommon.dismiss();
+                        addressCommit.setClickable(true);
+                        addressCommit.setFocusable(true);
                     }
                 }).show();
 
