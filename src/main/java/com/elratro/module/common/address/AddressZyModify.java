@@ -179,8 +179,6 @@ public class AddressZyModify extends BaseActivity implements View.OnClickListene
                     // If no address was picked from the dropdown, addressId falls back to the
                     // edited bean's managed address id.
                     addressId = transmitBean.getManageAddressId();
-                    addressCommit.setClickable(true);
-                    addressCommit.setFocusable(true);
                 }
                 // Region names come from the RegionBeans and region ids from the id fields, so
                 // both must be set.
@@ -207,8 +205,8 @@ public class AddressZyModify extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Checks run in order and only the first failure is shown. The emptiness checks trim the
-     * mobile number, but the length check counts it untrimmed, so spaces count toward the 11.
+     * Checks run in order and only the first failure is shown. The emptiness and length checks
+     * trim the mobile number, so spaces do not count toward the 11.
      */
     private boolean validateParams() {
         boolean result = false;
@@ -220,7 +218,7 @@ public class AddressZyModify extends BaseActivity implements View.OnClickListene
             makeText("请填写收货人");
         } else if (TextUtils.isEmpty(mobile.getText().toString().trim())) {
             makeText("请填写手机号码");
-        } else if (mobile.getText().toString().toString().length() != 11) {
+        } else if (mobile.getText().toString().trim().length() != 11) {
             makeText("手机号码格式不正确");
         } else {
             result = true;
@@ -288,7 +286,7 @@ public class AddressZyModify extends BaseActivity implements View.OnClickListene
 
         @Override
         public void region(AddressRegionPop region, AddressListBean regionBean) {
-            // The picked entry is kept so setMyAddressBean reuses its id.
+            // The picked entry is kept so setMyAddressBean reuses it.
             listBean = regionBean;
             addressListItem.setText(regionBean.getAddress());
             addressId = regionBean.getId();
@@ -327,7 +325,7 @@ public class AddressZyModify extends BaseActivity implements View.OnClickListene
         }
         listBean.setName(name.getText().toString().trim());
         listBean.setMobile(mobile.getText().toString().trim());
-        listBean.setId(listBean.getId());
+        listBean.setId(modify == MODIFY_ADDRESS ? transmitBean.getId() : listBean.getId());
         listBean.setProvinceId(provinceId);
         listBean.setAddress(addressListItem.getText().toString().trim() + addressDetail.getText().toString().trim());
         return listBean;
