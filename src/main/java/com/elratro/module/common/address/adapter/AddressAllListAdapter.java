@@ -31,10 +31,13 @@ public class AddressAllListAdapter<T> extends BaseAdapter {
     public List<AddressListBean> list = new ArrayList<AddressListBean>();
     private Context context;
     /**
-     * Row index recorded by the delete, select and default clicks. freshList removes the item at
-     * this index, so it must still point at the deleted row when freshList runs.
+     * Row index recorded by the delete, select and default clicks.
      */
     public int delPosition;
+    /**
+     * Row index captured when a delete is confirmed. freshList removes the item at this index.
+     */
+    private int confirmedDelPosition;
     /**
      * 地址列表请求
      */
@@ -156,6 +159,7 @@ public class AddressAllListAdapter<T> extends BaseAdapter {
                     @Override
                     public void okClick(DialogCommon dialog) {
                         // This does not remove the row. freshList does that.
+                        confirmedDelPosition = delPosition;
                         CommonModule.getInstance().deleteAddress(handler, id);
                         dialog.dismiss();
                     }
@@ -202,11 +206,11 @@ public class AddressAllListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Removes by index, not by object. delPosition must lie in [0, size) or this throws
+     * Removes by index, not by object. The confirmed delete index must lie in [0, size) or this throws
      * IndexOutOfBoundsException. Calling it twice without a new click removes two different rows.
      */
     public void freshList() {
-        list.remove(delPosition);
+        list.remove(confirmedDelPosition);
         notifyDataSetChanged();
     }
 }
