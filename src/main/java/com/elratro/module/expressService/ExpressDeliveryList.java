@@ -105,13 +105,17 @@ public class ExpressDeliveryList extends BaseActivity implements OnRefreshListen
             case GET_LIST:
                 swipeToLoadLayout.setRefreshing(false);
                 // The old list object is cleared before the field is pointed at the new result.
-                userSendExpressLists.clear();
+                if (userSendExpressLists != null) {
+                    userSendExpressLists.clear();
+                }
                 userSendExpressLists = (ArrayList<ExpressDeliveryBean>) obj;
                 // Every full load builds a new adapter, and refreshViewSetting attaches it.
                 // Load-more appends to whichever adapter the last full load created.
                 mAdapter = new ExpressDeliveryAdapter(userSendExpressLists,ExpressDeliveryList.this);
                 if(userSendExpressLists ==null ||userSendExpressLists.size()<=0){
                     nullList.setVisibility(View.VISIBLE);
+                } else {
+                    nullList.setVisibility(View.GONE);
                 }
                 refreshViewSetting();
 
