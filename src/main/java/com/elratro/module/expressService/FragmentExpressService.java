@@ -174,9 +174,11 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
         switch (v.getId()){
             case R.id.button_phone:
                 if (App.getInstance().getToken() != null && App.getInstance().getToken().length() > 0) {
-                    // There is no try/catch here, so defaultExpress must already be set by an
-                    // EXPRESS_INFO reply before this button is tapped.
-                    if (defaultExpress.getId() != 0 && defaultExpress.getStatus() == 0) {
+                    // defaultExpress is set by an EXPRESS_INFO reply; until then the info is
+                    // requested again.
+                    if (defaultExpress == null) {
+                        ExpressModule.getInstance().getExpressInfo(new BaseFragment.ResultHandler(EXPRESS_INFO));
+                    } else if (defaultExpress.getId() != 0 && defaultExpress.getStatus() == 0) {
                         callPhone(defaultExpress.getWangwang());
                     } else {//获取地址列表
                         CommonModule.getInstance().addressList(new BaseFragment.ResultHandler
@@ -219,11 +221,11 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
                                     //判断是否需要说明权限用途
                                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                                             android.Manifest.permission.CALL_PHONE)) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        requestPermissions(
                                                 new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                                         return;
                                     } else {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        requestPermissions(
                                                 new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                                         return;
                                     }
