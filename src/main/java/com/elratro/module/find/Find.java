@@ -83,6 +83,10 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
      */
     int pageNum      = 1;
 
+    // Load-more requests not yet answered, and how many of those belong to an earlier query.
+    private int pendingMore = 0;
+    private int staleMore = 0;
+
 
 
 
@@ -137,6 +141,7 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
                 // Search goes back to the default sort and page 1, and the tab highlighting is
                 // reset to match.
                 pageNum = 1;
+                staleMore = pendingMore;
                 setSortType("");
                 tv_choice.setTextColor(getResources().getColor(R.color.project_main_color));
                 tv_price.setTextColor(getResources().getColor(R.color.text_color_deep_gray));
@@ -160,6 +165,7 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
                     setSortType("3");
                     iv_price.setImageResource(R.drawable.choices_top);
                     pageNum = 1;
+                    staleMore = pendingMore;
                     select=1;
                     FindModule.getInstance().findProductList(new ResultHandler(GET_LIST), pageNum, pageCount, "3",getIntent().getStringExtra("id"),et_search.getText().toString().trim());
 
@@ -167,6 +173,7 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
                     setSortType("2");
                     iv_price.setImageResource(R.drawable.choices_bottom);
                     pageNum = 1;
+                    staleMore = pendingMore;
                     select=0;
                     FindModule.getInstance().findProductList(new ResultHandler(GET_LIST), pageNum, pageCount, "2",getIntent().getStringExtra("id"),et_search.getText().toString().trim());
                 }
@@ -185,6 +192,7 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
                 setSortType("");
                 select=0;
                 pageNum = 1;
+                staleMore = pendingMore;
                 FindModule.getInstance().findProductList(new ResultHandler(GET_LIST), pageNum, pageCount, "",getIntent().getStringExtra("id"),et_search.getText().toString().trim());
                 break;
             case R.id.ll_sales:
@@ -198,6 +206,7 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
                 iv_price.setImageResource(R.drawable.choices_normal);
                 select=0;
                 pageNum = 1;
+                staleMore = pendingMore;
                 FindModule.getInstance().findProductList(new ResultHandler(GET_LIST), pageNum, pageCount, "1",getIntent().getStringExtra("id"),et_search.getText().toString().trim());
                 break;
         }
@@ -208,11 +217,13 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
      */
     private void onFresh() {
         pageNum = 1;
+        staleMore = pendingMore;
         FindModule.getInstance().findProductList(new ResultHandler(GET_LIST), pageNum, pageCount, getSortType(),getIntent().getStringExtra("id"),et_search.getText().toString().trim());
     }
 
     private void onLoad() {
         pageNum++;
+        pendingMore++;
         FindModule.getInstance().findProductList(new ResultHandler(GET_LIST_MORE), pageNum, pageCount, getSortType(),getIntent().getStringExtra("id"),et_search.getText().toString().trim());
     }
 
@@ -243,6 +254,11 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
             case GET_LIST_MORE:
                 ProgressDialogUtil.dismiss(this);
                 swipeToLoadLayout.setLoadingMore(false);
+                pendingMore--;
+                if (staleMore > 0) {
+                    staleMore--;
+                    break;
+                }
                 ArrayList<FindBean>  listBeanMore  = (ArrayList<FindBean>)obj;
                 adapter.addData(listBeanMore);
                 break;
@@ -253,6 +269,14 @@ public class Find extends BaseActivity implements View.OnClickListener,OnRefresh
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
         ProgressDialogUtil.dismiss(this);
+        if (netNum == GET_LIST_MORE) {
+            pendingMore--;
+            if (staleMore > 0) {
+                staleMore--;
+            } else {
+                pageNum--;
+            }
+        }
         // Clears both indicators so a failed refresh or page load does not leave a spinner
         // running.
         if (swipeToLoadLayout!=null){
