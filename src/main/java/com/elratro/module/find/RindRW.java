@@ -116,7 +116,7 @@ public class RindRW  extends BaseActivity implements  OnRefreshListener, OnLoadM
                 productsBeanList = (ArrayList<FindBean>)obj;
 
                 // A new adapter is built for each first page. refreshViewSetting registers the
-                // refresh and load-more listeners, so they act only after the first success.
+                // refresh and load-more listeners, so load-more acts only after the first success.
                 adapter = new FindRWAdapter(productsBeanList, this);
                 refreshViewSetting();
                 adapter.setOnItemClickListener(new FindRWAdapter.OnItemClickListener() {
@@ -141,6 +141,17 @@ public class RindRW  extends BaseActivity implements  OnRefreshListener, OnLoadM
     @Override
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
+        switch (netNum){
+            case GET_LIST:
+                swipeToLoadLayout.setRefreshing(false);
+                // Pull-to-refresh can retry even when no page has loaded yet.
+                swipeToLoadLayout.setOnRefreshListener(this);
+                break;
+            case GET_LIST_MORE:
+                pageNum--;
+                swipeToLoadLayout.setLoadingMore(false);
+                break;
+        }
     }
 
     @Override
