@@ -134,7 +134,7 @@ public class FindDetail extends BaseActivity implements View.OnClickListener {
                 // kcNum is parsed as a number. Stock above zero opens the purchase screen with the
                 // whole bean; otherwise a sold-out notice is shown. A non-numeric value throws
                 // NumberFormatException.
-                if (Double.parseDouble(sendFlashDetailBean.getKcNum()) > 0) {
+                if (sendFlashDetailBean.getKcNum() != null && Double.parseDouble(sendFlashDetailBean.getKcNum()) > 0) {
                     Intent intent = new Intent(FindDetail.this, HalfSizeDetail.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", sendFlashDetailBean);
@@ -246,7 +246,7 @@ public class FindDetail extends BaseActivity implements View.OnClickListener {
             case IF_LOGIN:
                 // Same stock gate as a single-purchase tap, reached once the server confirms
                 // login. The button is re-enabled whatever the stock.
-                if (Double.parseDouble(sendFlashDetailBean.getKcNum()) > 0) {
+                if (sendFlashDetailBean.getKcNum() != null && Double.parseDouble(sendFlashDetailBean.getKcNum()) > 0) {
                     Intent allIntent = new Intent(FindDetail.this, HalfSizeDetail.class);
                     Bundle allBundle = new Bundle();
                     allBundle.putSerializable("bean", sendFlashDetailBean);
