@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -57,6 +58,14 @@ public class FindListPicView extends BaseActivity implements View.OnClickListene
         findBean = (FindBean) getIntent().getSerializableExtra("bean");
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -114,9 +123,9 @@ public class FindListPicView extends BaseActivity implements View.OnClickListene
         mCountView.setText(getIntent().getIntExtra("position", 0) + "/" + findBeanList.size());
         // Fades in from 10% opacity while zooming from 90% to full size, both over 200 ms.
         AnimationSet animationSet = new AnimationSet(true);
-        // In onCreate the container is not yet measured, so width and height are 0 and the zoom
-        // pivots on its top-left corner.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, pagerContainer.getWidth() / 2, pagerContainer.getHeight() / 2);
+        // In onCreate the container is not yet measured, so the pivot is given relative to its
+        // own size and the zoom pivots on its centre.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(200);
         animationSet.addAnimation(scaleAnimation);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
