@@ -282,6 +282,9 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                 this.cb_sl.setChecked(true);
                 return;
             case R.id.btn_pay:
+                if (orderStoreProductBean == null) {
+                    return;
+                }
                 // The button is disabled to block double submission. It is re-enabled when the
                 // address check fails, in failedHandle, or in onResume.
                 payButton.setClickable(false);
