@@ -97,10 +97,10 @@ public class HalfSizeDetail extends BaseActivity implements OnClickListener{
 				// The text is only ever set by this class to whole numbers, so Integer.parseInt is
 				// given digits.
 				int sumShops  = Integer.parseInt(trim);
-				// The increase stops only when the count equals the stock parsed from getKcNum()
-				// on each tap. With stock "5" and count 5, the toast reads 就剩5件了哦 and the count
+				// The increase stops once the count reaches or exceeds the stock parsed from
+				// getKcNum() on each tap. With stock "5" and count 5, the toast reads 就剩5件了哦 and the count
 				// stays 5.
-				if(sumShops==Integer.parseInt(bean.getKcNum())){
+				if(sumShops>=Integer.parseInt(bean.getKcNum())){
 					showText("就剩"+bean.getKcNum()+"件了哦");
 				}else{
 					sumShops += 1;
@@ -231,6 +231,7 @@ public class HalfSizeDetail extends BaseActivity implements OnClickListener{
 				}
 			}
 		});
+		confirm.setClickable(false);
 		// The category block is shown only for a non-null, non-empty list. Otherwise setCate is
 		// skipped and the grid stays hidden.
 		if (bean.getCateList() != null && bean.getCateList().size() > 0) {
@@ -1258,6 +1259,14 @@ public class HalfSizeDetail extends BaseActivity implements OnClickListener{
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void failedHandle(Object obj, int netNum) {
+        super.failedHandle(obj, netNum);
+        // A failed address list, e.g. before login, still lets confirm lead to login or a new address.
+        confirm.setClickable(true);
+        confirm.setFocusable(true);
     }
     
     @Override
