@@ -156,7 +156,7 @@ public class FindAdapter<T> extends BaseAdapter {
         viewHolder.iv_img_null.setLayoutParams(para);
 
 
-        // With no supplier, the name, time and avatar are not touched. On a recycled row view they
+        // With no supplier, the name, time and avatar are cleared, so a recycled row view does not
         // keep the values from the row it showed before.
         if(list.get(position).getSupplier()!=null) {
             viewHolder.tv_shop_name.setText(list.get(position).getSupplier().getUname());
@@ -170,6 +170,10 @@ public class FindAdapter<T> extends BaseAdapter {
             }else{
                 ImageLoader.getInstance().displayImage(list.get(position).getSupplier().getPic(), viewHolder.civ_shop_pic, options);
             }
+        }else{
+            viewHolder.tv_shop_name.setText("");
+            viewHolder.tv_shop_time.setText("");
+            ImageLoader.getInstance().displayImage(null, viewHolder.civ_shop_pic, options);
         }
 
         // Listeners are set again on every bind because each one captures this call's position. A
@@ -316,10 +320,9 @@ public class FindAdapter<T> extends BaseAdapter {
         });
 
         // This chain shows the first n of the nine fixed image views and hides the rest, for n
-        // from 1 to 9. The picture at index i goes to the view numbered i + 1. A count of 0 or
-        // above 9 matches no branch, so the nine views keep whatever visibility and images this
-        // row view had before.
-        if(list.get(position).getPicList().size()==9){
+        // from 1 to 9. The picture at index i goes to the view numbered i + 1. A count above 9
+        // shows the first nine pictures, and a count of 0 hides all nine views.
+        if(list.get(position).getPicList().size()>=9){
             viewHolder.image.setVisibility(View.VISIBLE);
             viewHolder.image2.setVisibility(View.VISIBLE);
             viewHolder.image3.setVisibility(View.VISIBLE);
@@ -646,6 +649,16 @@ public class FindAdapter<T> extends BaseAdapter {
             }else{
                 ImageLoader.getInstance().displayImage(list.get(position).getPicList().get(0).getPic(), viewHolder.image, options);
             }
+        }else{
+            viewHolder.image.setVisibility(View.GONE);
+            viewHolder.image2.setVisibility(View.GONE);
+            viewHolder.image3.setVisibility(View.GONE);
+            viewHolder.image4.setVisibility(View.GONE);
+            viewHolder.image5.setVisibility(View.GONE);
+            viewHolder.image6.setVisibility(View.GONE);
+            viewHolder.image7.setVisibility(View.GONE);
+            viewHolder.image8.setVisibility(View.GONE);
+            viewHolder.image9.setVisibility(View.GONE);
         }
         // All nine tap listeners are set whatever the picture count. Views hidden with GONE get no
         // taps, so only shown pictures can open the viewer. Each listener passes its one-based
