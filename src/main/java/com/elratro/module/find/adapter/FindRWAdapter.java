@@ -114,6 +114,7 @@ public class FindRWAdapter extends RecyclerView.Adapter<FindRWAdapter.SimpleAdap
             }
         }else {
             holder.rv_grid.setVisibility(View.GONE);
+            holder.iv_img.setVisibility(View.GONE);
         }
         holder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,6 +160,11 @@ public class FindRWAdapter extends RecyclerView.Adapter<FindRWAdapter.SimpleAdap
                 ImageLoader.getInstance().displayImage(infoBean.getSupplier().getPic(), holder.civ_shop_pic,
                         options);
             }
+        } else {
+            holder.tv_shop_name.setText("");
+            holder.tv_shop_time.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(holder.civ_shop_pic);
+            holder.civ_shop_pic.setImageDrawable(null);
         }
         holder.civ_shop_pic.setOnClickListener(new View.OnClickListener() {
             @Override
