@@ -127,10 +127,10 @@ public class FragmentHome extends BaseFragment {
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         iv_move.measure(w, h);
         height = iv_move.getMeasuredHeight();
-        // The animation image keeps a 69:44 width-to-height ratio. If its natural height is below
-        // the screen width minus 40 dp, the width comes from that height; otherwise the width
-        // fills the screen minus 40 dp.
-        if (height < App.getInstance().getDisplayWidth() - DipToPx.dip2px(getActivity(), 40)) {
+        // The animation image keeps a 69:44 width-to-height ratio. If the width derived from its
+        // natural height fits within the screen width, the width comes from that height; otherwise
+        // the width fills the screen minus 40 dp.
+        if (height * 69 / 44 < App.getInstance().getDisplayWidth()) {
             iv_moveLayoutParams = iv_move.getLayoutParams();
             iv_moveLayoutParams.width = height * 69 / 44 - DipToPx.dip2px(getActivity(), 40);
             iv_moveLayoutParams.height = iv_moveLayoutParams.width * 44 / 69;
