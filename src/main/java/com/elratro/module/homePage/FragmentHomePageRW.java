@@ -171,6 +171,7 @@ public class FragmentHomePageRW extends BaseFragment implements View.OnClickList
 
                 communityList = homePageListBean.getCommunityList();
                 productTypeList = homePageListBean.getProductTypeList();
+                initCommunityView();
 
 
                 mRvList.setLayoutManager(new HomeLinearLayoutManager(getContext()));
