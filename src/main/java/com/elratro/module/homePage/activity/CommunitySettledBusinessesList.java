@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,6 +120,8 @@ public class CommunitySettledBusinessesList extends BaseActivity implements View
         iv_send.setOnTouchListener(new View.OnTouchListener() {
             int lastX;
             int lastY;
+            int downX;
+            int downY;
             private int btnHeight;
 
             @Override
@@ -129,6 +132,8 @@ public class CommunitySettledBusinessesList extends BaseActivity implements View
                         mDownTime = System.currentTimeMillis();
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
+                        downX = lastX;
+                        downY = lastY;
                         screenWidth = App.getInstance().getDisplayWidth();
                         // The bottom limit keeps the button 20 dp above the display's bottom edge;
                         // e.g. a 1920 px display at density 3 gives 1920 - 60 = 1860.
@@ -137,13 +142,14 @@ public class CommunitySettledBusinessesList extends BaseActivity implements View
                         btnHeight = iv_send.getHeight();
                         break;
                     case MotionEvent.ACTION_UP:
-                        int upDx = (int) event.getRawX() - lastX;
-                        int upDy = (int) event.getRawY() - lastY;
+                        int upDx = (int) event.getRawX() - downX;
+                        int upDy = (int) event.getRawY() - downY;
                         mUpTime = System.currentTimeMillis();
-                        // Tap and drag are told apart by press time only, not distance: a press
-                        // longer than 200 ms returns true, so the click listener never fires and a
-                        // slow tap does not open the send page.
-                        return (mUpTime - mDownTime > 200) ? true : false; //return true 则 setOnClickListener无效
+                        int touchSlop = ViewConfiguration.get(CommunitySettledBusinessesList.this).getScaledTouchSlop();
+                        // Tap and drag are told apart by press time and distance moved: a press
+                        // longer than 200 ms or a move beyond the touch slop returns true, so the
+                        // click listener never fires and the send page is not opened.
+                        return (mUpTime - mDownTime > 200 || Math.abs(upDx) > touchSlop || Math.abs(upDy) > touchSlop) ? true : false; //return true 则 setOnClickListener无效
                     case MotionEvent.ACTION_MOVE:
                         int dx = (int) event.getRawX() - lastX;
                         int dy = (int) event.getRawY() - lastY;
@@ -250,6 +256,12 @@ public class CommunitySettledBusinessesList extends BaseActivity implements View
     @Override
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
+        if (netNum == GET_LIST_MORE) {
+            pageNum--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (netNum == GET_LIST) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
     private void refreshViewSetting() {
