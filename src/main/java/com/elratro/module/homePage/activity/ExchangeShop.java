@@ -257,6 +257,7 @@ public class ExchangeShop extends BaseActivity implements OnClickListener {
 				}
 			}
 		});
+		confirm.setClickable(false);
 
 		// Categories arrive as one comma-separated string, e.g. "S,M,L" gives three entries, shown
 		// in the first grid row. Their order here is the order textNum indexes.
@@ -1414,6 +1415,14 @@ public class ExchangeShop extends BaseActivity implements OnClickListener {
 	private List<AddressListBean> addressList = new ArrayList<>();
 	private List<String> stringList = new ArrayList<>();
 	private String addressId = "";
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onResume() {
