@@ -103,6 +103,14 @@ public class GroupPayOrder extends BaseActivity implements View.OnClickListener 
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initData() {
         // A picture path that does not start with "http" is treated as relative and prefixed with
         // IMG_SERVE. getStorePic must not be null.
@@ -281,6 +289,10 @@ public class GroupPayOrder extends BaseActivity implements View.OnClickListener 
 			break;
 
 		case R.id.btn_pay:
+			if (!cb_sl.isChecked() && !cb_wx_pay.isChecked() && !cb_ali_pay.isChecked()) {
+				makeText("请您选择支付方式");
+				break;
+			}
 			payButton.setClickable(false); // 防止多次点击
 			payButton.setFocusable(false); // 防止第一次点击处理很久，第二次仍可点击
 			// The pay button stays disabled until a failure, this no-address branch, onResume or a
@@ -427,6 +439,11 @@ public class GroupPayOrder extends BaseActivity implements View.OnClickListener 
 			VolleyError error3 = (VolleyError) obj;
 			checkError(error3);
 			showText(error3.getMessage());
+			break;
+		case ADD_NOW_ORDER_ZY:
+			VolleyError error4 = (VolleyError) obj;
+			checkError(error4);
+			showText(error4.getMessage());
 			break;
 		case ADDRESS_LIST:
 			super.failedHandle(obj, netNum);
