@@ -276,6 +276,7 @@ public class HomePageRW extends BaseActivity  implements View.OnClickListener{
                             tv_type_text.setVisibility(View.GONE);
                         }  else {
                             ivAllHeader.setVisibility(View.VISIBLE);
+                            tv_type_text.setVisibility(View.VISIBLE);
                         }
 
 
