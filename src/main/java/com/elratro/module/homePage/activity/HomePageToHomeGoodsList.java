@@ -136,6 +136,7 @@ public class HomePageToHomeGoodsList extends BaseActivity implements View.OnClic
             case R.id.iv_search:
                 pageNum = 1;
                 setSortType("");
+                select = 0;
                 tv_choice.setTextColor(getResources().getColor(R.color.project_main_color));
                 tv_price.setTextColor(getResources().getColor(R.color.text_color_deep_gray));
                 tv_sales.setTextColor(getResources().getColor(R.color.text_color_deep_gray));
@@ -273,7 +274,11 @@ public class HomePageToHomeGoodsList extends BaseActivity implements View.OnClic
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
         ProgressDialogUtil.dismiss(HomePageToHomeGoodsList.this);
-        // netNum is not checked here, so both indicators are stopped whichever request failed.
+        // Both indicators are stopped whichever request failed. A failed load-more also steps the
+        // page number back, so the next load-more asks for the same page again.
+        if (netNum == GET_LIST_MORE) {
+            pageNum--;
+        }
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
