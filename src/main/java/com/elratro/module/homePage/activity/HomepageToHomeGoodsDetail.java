@@ -479,7 +479,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
             // empty hotline shows the "hotline not opened" message instead of a dialog.
             case R.id.tv_phone:
             case R.id.ll_group_phone:
-                if (!"".equals(sendFlashDetailBean.getServerTel()) && sendFlashDetailBean.getServerTel() != null) {
+                if (sendFlashDetailBean != null && !"".equals(sendFlashDetailBean.getServerTel()) && sendFlashDetailBean.getServerTel() != null) {
                     callPhone(sendFlashDetailBean.getServerTel());
                 } else {
                     showText("热线未开通");
@@ -1318,10 +1318,11 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 // join/open checks in cases 4 and 5 read this object, while the beans passed on to
                 // the next screens are the ones from case 1.
                 sendFlashDetailBeanResume = (SendFlashDetailBean) object;
-                if (getIntent().getIntExtra("mallType", -1) == 1) {
-                    // Unlike initDetailData, this branch does not look at getBuyNum. So the price
-                    // and label left on screen are whichever of responses 1 and 3 was handled
-                    // last.
+                if (sendFlashDetailBeanResume.getBuyNum() == 0) {
+                    sharePrice.setText("￥" + df.format(0));
+                    priceType.setText("免费");
+                } else if (getIntent().getIntExtra("mallType", -1) == 1) {
+                    // Like initDetailData, a buyNum of 0 keeps the free price and label above.
                     Spannable span = new SpannableString("￥" + df.format(sendFlashDetailBeanResume.getPref_price()));
                     // The span covers only index 0, the "￥" sign. A scale of 1f keeps the sign the
                     // same size as the digits, and changing this factor resizes the sign alone.
@@ -1393,6 +1394,8 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ll_join_group.setClickable(true);
+                    ll_join_group.setFocusable(true);
                 }
                 break;
             case 5:
