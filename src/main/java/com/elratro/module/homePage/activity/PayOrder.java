@@ -343,6 +343,7 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
 		switch (netNum) {
 		case PAY_TYPE:
 		case PAY_ARRIVE:
+		case ADD_NOW_ORDER_ZY:
 			VolleyError error = (VolleyError) obj;
 			checkError(error);
 			showText(error.getMessage());
