@@ -52,7 +52,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
     //编辑状态标识
     private boolean isEdit=false;
     //全选标识
-    public boolean isAll = false;
+    public boolean isAll = true;
     //底部文本
     private TextView tv_total_price;
     private TextView tv_btn_pay;
@@ -287,8 +287,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
                 refreshViewSetting();
 
                 cartAdapter.setIsEdit(true);
-                // Flips isAll. Starting from false, the first load selects every item.
-                isAll = isAll ? false : true;
+                // Keeps isAll as the user left it. It starts true, so the first load selects every item.
                 freshChooseAll(isAll);
                 cartAdapter.chooseAll(isAll);
 
