@@ -68,7 +68,7 @@ public class ShopCartAllPayOrder extends BaseActivity implements View.OnClickLis
 
     /**
      * Holds the most recently created page so other code can reach it. It is set in onCreate and
-     * never cleared here.
+     * cleared in onDestroy.
      */
     public static ShopCartAllPayOrder instance = null;
     private TextView addAddress;
@@ -144,6 +144,14 @@ public class ShopCartAllPayOrder extends BaseActivity implements View.OnClickLis
             setAddress(null);
             ifDelete = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
