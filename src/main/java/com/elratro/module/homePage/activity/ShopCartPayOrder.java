@@ -331,9 +331,10 @@ public class ShopCartPayOrder extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void failedHandle(Object obj, int netNum) {
-        // Only payment failures show the error text, and only address-list failures go to the base
-        // handler. Every failure, including order submission, re-enables the button.
+        // Order submission and payment failures show the error text, and only address-list failures go
+        // to the base handler. Every failure, including order submission, re-enables the button.
         switch (netNum) {
+            case ADD_NOW_ORDER_ZY:
             case PAY_TYPE:
             case PAY_ARRIVE:
                 VolleyError error = (VolleyError) obj;
