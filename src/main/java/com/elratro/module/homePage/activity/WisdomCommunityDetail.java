@@ -42,7 +42,7 @@ import java.util.List;
 public class WisdomCommunityDetail extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * Set to the most recently created instance in onCreate and never cleared here.
+     * Set to the most recently created instance in onCreate and cleared when that instance is destroyed.
      */
     public static WisdomCommunityDetail instance;
     private LinearLayout ll_bottom;
@@ -124,9 +124,11 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
         rl_service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adLifeList.isEmpty()) {
+                    return;
+                }
                 Intent intents = new Intent(WisdomCommunityDetail.this, Evaluate.class);
-                // Reads the first loaded entry, so the list must be loaded and non-empty before
-                // this is tapped.
+                // Reads the first loaded entry; taps while the list is empty are ignored.
                 intents.putExtra("title", adLifeList.get(0).getTitle());
                 intents.putExtra("orderId", adLifeList.get(0).getId());
                 startActivity(intents);
@@ -137,6 +139,9 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
         rl_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adLifeList.isEmpty()) {
+                    return;
+                }
                 callPhone(adLifeList.get(0).getPhone());
             }
         });
@@ -332,6 +337,14 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
