@@ -115,7 +115,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
             holder.imageView.setImageResource(R.drawable.default_img);
         }
         // Empty content shows "好评" in its place.
-        if (bean.getContent().length() > 0) {
+        if (bean.getContent() != null && bean.getContent().length() > 0) {
             holder.desc.setText(bean.getContent().toString().trim());
         } else {
             holder.desc.setText("好评");
