@@ -60,6 +60,9 @@ public class HomePageToHomeAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
     public void addList(List<HomePageListBean.ProductTypeListBean> list) {
+        if (this.list == null) {
+            this.list = new ArrayList<>();
+        }
         this.list.addAll(list);
         notifyDataSetChanged();
     }
