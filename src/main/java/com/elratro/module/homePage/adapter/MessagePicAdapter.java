@@ -67,6 +67,8 @@ public class MessagePicAdapter extends BaseRecyclerAdapter {
         // density 3 gives (1080-180)/3 = 300 px.
         layout.width = (App.getInstance().getDisplayWidth()- DipToPx.dip2px(mContext,60))/3;
         layout.height = layout.width;
+        layout.rightMargin = 0;
+        layout.bottomMargin = 0;
         // Positions 2, 5 and 8, the last in each row of three, get no right margin.
         if (position%3!=2){
             layout.rightMargin = DipToPx.dip2px(mContext, 10);
@@ -106,8 +108,10 @@ public class MessagePicAdapter extends BaseRecyclerAdapter {
     public void addPhoto(LocalImageHelper.LocalFile picFiles) {
         int offest = photoList.size();
         photoList.add(offest-1, picFiles);
-        notifyItemInserted(offest);
-        notifyItemRangeChanged(offest, getItemCount());
+        if (getItemCount() > offest) {
+            notifyItemInserted(offest-1);
+        }
+        notifyItemRangeChanged(offest-1, getItemCount());
     }
 
     /**
