@@ -73,10 +73,13 @@ public class SendFlashDetailAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final ViewHolder holder = viewHolder;
+        final String url = NetworkConstants.IMG_SERVE + hometownItem.getPic();
+        holder.imageView.setTag(url);
+        holder.imageView.setImageDrawable(null);
 
         // Every path gets the IMG_SERVE prefix, with no "http" check. loadImage does not bind to a
         // view. The bitmap is applied through the holder captured for this bind.
-        ImageLoader.getInstance().loadImage(NetworkConstants.IMG_SERVE + hometownItem.getPic(), options,
+        ImageLoader.getInstance().loadImage(url, options,
             new ImageLoadingListener() {
 
                 @Override
@@ -91,6 +94,9 @@ public class SendFlashDetailAdapter extends BaseAdapter {
 
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+                    if (!url.equals(holder.imageView.getTag())) {
+                        return;
+                    }
                     float bw = loadedImage.getWidth();//bitmap 宽
                     float bh = loadedImage.getHeight();//bitmap 高
                     // The picture is scaled to the full display width while keeping its aspect
