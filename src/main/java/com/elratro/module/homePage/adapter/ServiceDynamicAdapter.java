@@ -101,7 +101,10 @@ public class ServiceDynamicAdapter extends RecyclerView.Adapter<ServiceDynamicAd
         // Picture layout depends on count. None hides the grid. One shows a single large image.
         // Four use a 2-column grid plus iv_img_station. Any other count uses a 3-column grid.
         if (bean.getPicList() == null || bean.getPicList().size() <= 0) {
+            imageAdapter = null;
             holder.rv_grid.setVisibility(View.GONE);
+            holder.iv_img.setVisibility(View.GONE);
+            holder.iv_img_station.setVisibility(View.GONE);
         } else {
             if (bean.getPicList().size() == 1) {
                 // This adapter is built but not attached to rv_grid. Only its click listener below
