@@ -43,14 +43,14 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
     private Context context;
     private DisplayImageOptions options;
     /**
-     * Selected rows, keyed by adapter position. Keys stay as they are when rows are removed.
+     * Selected rows, keyed by adapter position. Keys are shifted when a single row is removed.
      * hashMap holds per-position count text that overrides the bean's num when present.
      */
     public HashMap<Integer,ShopCartListBean> selectMap = new HashMap<Integer,ShopCartListBean>();
     public HashMap<Integer,String> hashMap = new HashMap<Integer,String>();
     /**
-     * Latest text typed into any count field. It is shared by all rows, so Enter submits whatever
-     * was typed last.
+     * Latest text typed into any count field. It is shared by all rows, so Enter reads the row's
+     * own field instead.
      */
     private String edittable ;
     public ShopCartListAdapter(List<ShopCartListBean> list, Context context) {
@@ -126,8 +126,10 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
                 holder.tv_count.setText(hashMap.get(position));
             }
 
-            // The Enter handler is installed only when the count field is tapped.
-            holder.tv_count.setOnClickListener(new UpdateShopCartNumListener(holder.tv_count, bean,position));
+            // The Enter handler is installed at bind and again when the count field is tapped.
+            UpdateShopCartNumListener numListener = new UpdateShopCartNumListener(holder.tv_count, bean,position);
+            holder.tv_count.setOnClickListener(numListener);
+            numListener.onClick(holder.tv_count);
             holder.btn_add.setOnClickListener(new UpdateShopCartAddListener(bean, position));
             holder.btn_submit.setOnClickListener(new UpdateShopCartListener(bean,position));
 
@@ -234,7 +236,21 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
      */
     public int delposition;
     public void freshList() {
+        HashMap<Integer,ShopCartListBean> shifted = new HashMap<Integer,ShopCartListBean>();
+        for (Map.Entry<Integer, ShopCartListBean> e : selectMap.entrySet()) {
+            if (e.getKey() < delposition) {
+                shifted.put(e.getKey(), e.getValue());
+            } else if (e.getKey() > delposition) {
+                shifted.put(e.getKey() - 1, e.getValue());
+            }
+        }
+        selectMap.clear();
+        selectMap.putAll(shifted);
         dataList.remove(delposition);
+        boolean all = !dataList.isEmpty() && selectMap.size() == dataList.size();
+        ((ShopCart)context).freshBottomData();
+        ((ShopCart)context).freshChooseAll(all);
+        ((ShopCart)context).isAll = all;
         notifyDataSetChanged();
     }
 
@@ -309,13 +325,20 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
                             if (imm.isActive()) {
                                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                             }
-                            // parseInt throws NumberFormatException on empty or non-numeric text.
+                            // Empty or non-numeric text counts as 0.
                             // Only values of 1 or more are stored.
-                            if (Integer.parseInt(edittable)>=1) {
-                                dataList.get(position).setNum(edittable);
+                            String typed = editText.getText().toString();
+                            int typedNum;
+                            try {
+                                typedNum = Integer.parseInt(typed);
+                            } catch (NumberFormatException e) {
+                                typedNum = 0;
+                            }
+                            if (typedNum>=1) {
+                                dataList.get(position).setNum(typed);
                                 num = dataList.get(position).getNum();
                                 if (selectMap.containsKey(position)) {
-                                    selectMap.get(position).setNum(edittable);
+                                    selectMap.get(position).setNum(typed);
                                     num = selectMap.get(position).getNum();
                                     ((ShopCart)context).freshBottomData();
                                 }
