@@ -40,6 +40,13 @@ public class ForgetPassWord extends BaseActivity implements View.OnClickListener
 		initContext();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timeHandler.end();
+		timeHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private TimeHandler timeHandler;
 
 	private void initContext() {
