@@ -94,7 +94,11 @@ public class CommunityMerchants extends BaseActivity implements OnRefreshListene
                 // A null or empty reply shows the tip view.
                 if(productsList == null || productsList.size() <= 0){
                     tv_tip.setVisibility(View.VISIBLE);
+                } else {
+                    tv_tip.setVisibility(View.GONE);
                 }
+                // A pending delete position refers to the previous list, so it no longer applies.
+                cancelItem = -1;
                 // This re-attaches the layout manager, adapter and listeners on each first-page
                 // load.
                 refreshViewSetting();
@@ -123,9 +127,13 @@ public class CommunityMerchants extends BaseActivity implements OnRefreshListene
                 break;
             case DELETE:
                 showText("注销成功");
-                // cancelItem is the row position stored when the dialog opened, so that row must
-                // still be at the same position when the reply arrives.
-                adapter.removeItem(cancelItem);
+                // cancelItem is the row position stored when the dialog opened; if the list was
+                // reloaded since, the position is cleared and the list is fetched again instead.
+                if (cancelItem >= 0) {
+                    adapter.removeItem(cancelItem);
+                } else {
+                    onFresh();
+                }
                 break;
         }
     }
