@@ -156,9 +156,9 @@ public class Order extends BaseActivity implements OnRefreshListener, OnLoadMore
                 orderBeanArrayList.clear();
                 orderBeanArrayList = (ArrayList<OrderBean>) obj;
                 if (orderBeanArrayList.size() <= 0) {
-                    v_null.setVisibility(View.VISIBLE);
+                    showNullViews(false);
                 } else {
-                    v_null.setVisibility(View.GONE);
+                    showNullViews(true);
                 }
 
                 adapter = new OrderAdapter(orderBeanArrayList, this);
@@ -213,6 +213,12 @@ public class Order extends BaseActivity implements OnRefreshListener, OnLoadMore
                 if (e.getCode() == 30000) {
                     showNullViews(false);
                 }
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                break;
+            case ORDER_LIST_MORE:
+                swipeToLoadLayout.setLoadingMore(false);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
