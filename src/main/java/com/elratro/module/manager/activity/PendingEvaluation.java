@@ -6,6 +6,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elratro.R;
 import com.elratro.common.base.App;
@@ -110,10 +111,15 @@ public class PendingEvaluation extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Failures are ignored, and the base handler is not called.
+     * Failures stop the indicators, keep pull-to-refresh available and show a short message; the
+     * base handler is not called.
      */
     @Override
     protected void failedHandle(Object obj, int netNum) {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setOnRefreshListener(this);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
