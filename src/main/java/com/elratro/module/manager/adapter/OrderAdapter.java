@@ -155,6 +155,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.SimpleAdapte
         //品种
         if (orderDetailListBean.getCategory() != null && orderDetailListBean.getCategory().length() > 0)
             holder.tv_cate.setText("种类:" + orderDetailListBean.getCategory());
+        else
+            holder.tv_cate.setText("");
 
         // E.g. quantity 2 and sum 25 give "共2件商品 实付款:￥25.00". The count is the first detail's
         // quantity, not a total over all details.
@@ -162,9 +164,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.SimpleAdapte
         span.setSpan(new RelativeSizeSpan(1f), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.price.setText(span);
-        // The freight note is added only for a positive freight. Zero adds nothing.
+        // The freight note is added only for a positive freight. Otherwise it is cleared.
         if (bean.getFreight() > 0)
             holder.tv_freight.setText("(含运费" + bean.getFreight() + "元)");
+        else
+            holder.tv_freight.setText("");
 
         ImageLoader.getInstance().displayImage(NetworkConstants.IMG_SERVE + bean.getStorePic(),
                 holder.store_icon, ImageLoaderUtils.createOptions(R.drawable.default_loading_img));
