@@ -86,19 +86,25 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
                     }
                     int total = connection.getContentLength();
                     InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(apk);
-                    byte[] buffer = new byte[8192];
-                    int read, done = 0, shown = 0;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                        done += read;
-                        if (total > 0 && done * 100L / total > shown) {
-                            shown = (int) (done * 100L / total);
-                            showProgress(shown);
+                    try {
+                        OutputStream out = new FileOutputStream(apk);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int read, done = 0, shown = 0;
+                            while ((read = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, read);
+                                done += read;
+                                if (total > 0 && done * 100L / total > shown) {
+                                    shown = (int) (done * 100L / total);
+                                    showProgress(shown);
+                                }
+                            }
+                        } finally {
+                            out.close();
                         }
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
