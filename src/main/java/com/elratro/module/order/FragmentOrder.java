@@ -341,6 +341,14 @@ public class FragmentOrder extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void failedHandle(Object failStr, int netWorkNum) {
         // Only failures of the count request are passed to the base handler. Other request ids are
         // ignored.
