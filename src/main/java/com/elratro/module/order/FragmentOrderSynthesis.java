@@ -123,6 +123,9 @@ public class FragmentOrderSynthesis extends BaseFragment implements
 				v_null.setVisibility(View.GONE);
 			} else {
 				v_null.setVisibility(View.VISIBLE);
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				break;
 			}
 			// A new adapter and layout manager are built for each page-1 load; GET_LIST_MORE
@@ -171,17 +174,29 @@ public class FragmentOrderSynthesis extends BaseFragment implements
 	@Override
 	protected void failedHandle(Object obj, int netNum) {
 		switch (netNum) {
+		case GET_LIST:
+			swipeToLoadLayout.setRefreshing(false);
+			super.failedHandle(obj, netNum);
+			break;
+		case GET_LIST_MORE:
+			swipeToLoadLayout.setLoadingMore(false);
+			pageNumber = pageNumber - 1;
+			super.failedHandle(obj, netNum);
+			break;
 		case CANCEL:
 		case CONFORM:
 			VolleyError error = (VolleyError) obj;
 			// Only error code 60000 is passed to checkError and shown; other cancel or confirm
-			// failures show nothing here.
+			// failures go to the base handler.
 			if (error.getCode() == 60000) {
 				checkError(error);
 				showText(error.getMessage());
+			} else {
+				super.failedHandle(obj, netNum);
 			}
 			break;
 		default:
+			super.failedHandle(obj, netNum);
 			break;
 		}
 	}
