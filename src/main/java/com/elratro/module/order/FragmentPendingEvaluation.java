@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pending-evaluation list. It is fetched again on every resume, or the login screen opens when no
- * token is stored.
+ * Pending-evaluation list. It is fetched again on every resume, or the login screen opens once when
+ * no token is stored.
  */
 public class FragmentPendingEvaluation extends BaseFragment implements
 		View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
@@ -36,6 +36,7 @@ public class FragmentPendingEvaluation extends BaseFragment implements
 
 	private PendingEvaluationAdapter adapter;
 	private List<PendingEvaluationBean> evaluateListBeans = new ArrayList<PendingEvaluationBean>();
+	private boolean loginShown;
 
 	@Override
 	public int getLayoutId() {
@@ -61,9 +62,11 @@ public class FragmentPendingEvaluation extends BaseFragment implements
 		// A null or empty token counts as logged out.
 		if (App.getInstance().getToken() != null
 				&& App.getInstance().getToken().length() > 0) {
+			loginShown = false;
 			OrderModule.getInstance().getEvaluateList(
 					new ResultHandler(EVALUATION_LIST));
-		} else {
+		} else if (!loginShown) {
+			loginShown = true;
 			startActivity(new Intent(getActivity(), LoginAndRegister.class));
 		}
 
@@ -92,7 +95,8 @@ public class FragmentPendingEvaluation extends BaseFragment implements
 			swipeToLoadLayout.setLoadingMore(false);
 			ArrayList<PendingEvaluationBean> listBeanMore = (ArrayList<PendingEvaluationBean>) obj;
 			// Appended without a size check; setViewNull then reads evaluateListBeans, the list
-			// this adapter was built with.
+			// this adapter was built with. The response is the full list, so it replaces the old items.
+			evaluateListBeans.clear();
 			adapter.addData(listBeanMore);
 			setViewNull();
 			break;
