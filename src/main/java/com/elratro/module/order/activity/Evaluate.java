@@ -240,7 +240,8 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case NEED_CAMERA:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent_photo = new Intent(Evaluate.this, SelectPhoto.class);
                     intent_photo.putExtra("num", 4);
                     intent_photo.putExtra("type", type);
@@ -377,8 +378,9 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
         switch (netNum) {
-            // 1 is ADD_EVALUATE. A failed submission dismisses the dialog and re-enables the
-            // button. A failed GET_TOKEN reaches neither.
+            // 1 is ADD_EVALUATE. A failed submission or a failed GET_TOKEN dismisses the dialog
+            // and re-enables the button.
+            case GET_TOKEN:
             case 1:
                 ProgressDialogUtil.dismiss(this);
                 publication_evaluation.setClickable(true);
@@ -439,6 +441,7 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
     public static final String IMG_API = "sdhimg";
 
     private void upLoadPic(String token) {
+        upPic_list.clear();
         if (pictures.size() != 0) {
             for (int i = 0; i < pictures.size(); i++) {
                 final String val = pictures.get(i).getPath();
@@ -454,9 +457,12 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
                             byte[] buf = BitmapUtil.getSmallBitmapBytes(val, 500, 500, 80);
                             if (buf != null) {
                                 App.wantuService.upload(buf, IMG_API, WantuPic.option(picName), listener, token);
+                            } else {
+                                onPicUploadFailed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onPicUploadFailed();
                         }
                     }
                 });
@@ -472,6 +478,7 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
         @Override
         public void onUploadFailed(UploadTask uploadTask, FailReason failReason) {
             uploadTask.getResult();
+            onPicUploadFailed();
         }
 
         @Override
@@ -493,6 +500,17 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
         public void onUploadCancelled(UploadTask uploadTask) {
         }
     };
+
+    private void onPicUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismiss(Evaluate.this);
+                publication_evaluation.setClickable(true);
+                publication_evaluation.setFocusable(true);
+            }
+        });
+    }
 
     @Override
     protected void leftClick() {
