@@ -185,6 +185,9 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                     startActivity(new Intent(MyOrderDetail.this, LoginAndRegister.class));
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 // A null or empty hotline shows a notice instead of the call dialog.
                 if (bean.getServerTel()==null||"".equals(bean.getServerTel())){
                     showText("热线未开通");
@@ -1800,8 +1803,11 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         try {
             // ImageNum runs from 1 to 9 and must match the names rebuilt before sharing.
             FileOutputStream fileOutputStream=new FileOutputStream(path+"/"+String.valueOf(ImageNum)+".png");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
