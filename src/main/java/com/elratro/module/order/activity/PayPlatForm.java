@@ -280,6 +280,12 @@ public class PayPlatForm extends BaseActivity implements View.OnClickListener {
     }
 
     private void wxPay(WXPayInfoBean bean) {
+        if (bean == null) {
+            confirmPay.setClickable(true);
+            confirmPay.setFocusable(true);
+            makeText("支付失败");
+            return;
+        }
         WXPayUtils pay = new WXPayUtils(bean, this);
         // Re-enabled here because the WeChat result does not come back through this activity's
         // handlers.
