@@ -842,6 +842,14 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
