@@ -93,6 +93,8 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 		// 设置种类
 		if (detail.getCategory() != null && detail.getCategory().length() > 0) {
 			holder.tv_cate.setText("种类:" + detail.getCategory());
+		} else {
+			holder.tv_cate.setText("");
 		}
 		//设置大小字体
 		Spannable span = new SpannableString("共"
@@ -102,9 +104,11 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 		// offset 4 only, and a factor of 1f keeps its size.
 		span.setSpan(new RelativeSizeSpan(1f), 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.price.setText(span);
-		// The freight note is only written when the freight is above zero.
+		// The freight note is only shown when the freight is above zero; otherwise it is cleared.
 		if (bean.getFreight() > 0) {
 			holder.tv_freight.setText("(含运费" + bean.getFreight() + "元)");
+		} else {
+			holder.tv_freight.setText("");
 		}
 		holder.tv_title.setText(bean.getStoreName());
 
