@@ -24,6 +24,7 @@ import com.elratro.module.common.webView.WebView;
 import com.elratro.module.readNewspaper.adapter.ReadNewspaperAdapter;
 import com.elratro.module.readNewspaper.bean.ReadNewspaperBean;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,12 +117,13 @@ public  class EntertainmentFragment extends BaseFragment implements OnRefreshLis
      */
     public static int oprate_position = -1;
     public static int read_num  = 0;
+    private static WeakReference<EntertainmentFragment> oprate_owner;
     @Override
     public void onResume() {
         super.onResume();
-        // A read count is applied only when both a clicked position and a non-zero count are set.
-        // Both are then reset so the update is applied once.
-        if(oprate_position!=-1&&read_num!=0){
+        // A read count is applied only in the fragment whose item was clicked, when both a clicked
+        // position and a non-zero count are set. Both are then reset so the update is applied once.
+        if(oprate_owner!=null&&oprate_owner.get()==this&&oprate_position!=-1&&read_num!=0){
             adapter.list.get(oprate_position).setReadnum(read_num);
             adapter.notifyDataSetChanged();
             oprate_position = -1;
@@ -149,6 +151,7 @@ public  class EntertainmentFragment extends BaseFragment implements OnRefreshLis
                         // The position is recorded for every click, but only topic type "2" opens
                         // the web page.
                         oprate_position = postion;
+                        oprate_owner = new WeakReference<EntertainmentFragment>(EntertainmentFragment.this);
                         if("2".equals(bean.getTopicType())){
                             Intent intent = new Intent(getActivity(), WebView.class);
                             Bundle bundle = new Bundle();
