@@ -626,8 +626,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
      * Resets every select-all and edit flag to false, then pushes the select-all state to the
      * adapters for groups 0 through productsBeanList.size() - 1. Only the first size adapters are
      * dereferenced, so adapters at higher positions may still be null when this runs. Any adapter
-     * below size must already be assigned, or its call throws a NullPointerException. With an
-     * empty list, or a list of more than 20 entries, the flags are still cleared but no chooseAll,
+     * below size must already be assigned, or its call throws a NullPointerException. More than 20
+     * entries are treated like 20. With an empty list the flags are still cleared but no chooseAll,
      * freshChooseAll or freshBottomData call is made.
      */
     private void initResumeData() {
@@ -655,7 +655,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         isAllTwenty = false;
 
         // The edit flags are only cleared here. None of them is passed to an adapter in this
-        // method, so this call does not refresh anything that shows edit mode.
+        // method; the edit labels are set back to match the cleared flags.
         isEdit = false;
         isEditTwo = false;
         isEditThree = false;
@@ -676,8 +676,28 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         isEditEighteen = false;
         isEditNineteen = false;
         isEditTwenty = false;
+        tv_edit.setText("编辑");
+        tv_edit_two.setText("编辑");
+        tv_edit_three.setText("编辑");
+        tv_edit_four.setText("编辑");
+        tv_edit_five.setText("编辑");
+        tv_edit_six.setText("编辑");
+        tv_edit_seven.setText("编辑");
+        tv_edit_eight.setText("编辑");
+        tv_edit_nine.setText("编辑");
+        tv_edit_ten.setText("编辑");
+        tv_edit_eleven.setText("编辑");
+        tv_edit_twelve.setText("编辑");
+        tv_edit_thirteen.setText("编辑");
+        tv_edit_fourteen.setText("编辑");
+        tv_edit_fifteen.setText("编辑");
+        tv_edit_sixteen.setText("编辑");
+        tv_edit_seventeen.setText("编辑");
+        tv_edit_eighteen.setText("编辑");
+        tv_edit_nineteen.setText("编辑");
+        tv_edit_twenty.setText("编辑");
         // Push the cleared selection state to every shop group currently in the cart
-        if (productsBeanList.size() == 20) {
+        if (productsBeanList.size() >= 20) {
 
             // Every group in every branch repeats the same three steps in the same order:
             // chooseAll on that group's adapter with its flag, then freshChooseAll and
@@ -2225,16 +2245,16 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
     // 初始化所有列表
     private void initListData() {
 
-        // Shows one section per shop when the list holds 1 to 20 shops. Each branch matches one
-        // exact size. An empty list, or one with more than twenty entries, matches no branch and
-        // leaves every section, label and adapter as the previous call left it; with more than
-        // twenty entries, not even the first twenty shops are shown. Every branch that does match
+        // Shows one section per shop when the list holds 1 to 20 shops. The first branch takes
+        // twenty or more entries and shows the first twenty; every other branch matches one exact
+        // size. An empty list matches no branch and leaves every section, label and adapter as
+        // the previous call left it. Every branch that does match
         // writes the visibility of all twenty containers, so a shorter list cannot leave sections
         // from a longer earlier list on screen. All twenty ll_item views, plus the name and list
         // views of each shown section, must already be bound when this runs. getActivity() returns
         // null while the fragment is detached, so this method belongs in the attached part of the
         // lifecycle.
-        if (productsBeanList.size() == 20) {
+        if (productsBeanList.size() >= 20) {
             // With twenty shops every section is shown, so unlike every smaller branch this one
             // sets no container to GONE.
             ll_item.setVisibility(View.VISIBLE);
@@ -2273,7 +2293,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             // all shown sections share one edit setting.
             imageAdapter.setIsEdit(true);
             // Index 0 cannot go out of range here, because this branch runs only when the list
-            // holds exactly twenty entries.
+            // holds at least twenty entries.
             tv_shop_name.setText(productsBeanList.get(0).getName() + "服务站");
             //店铺2
             imageAdapterTwo = new ShopAllCartItemListAdapter(productsBeanList.get(1).getCartList(), getActivity(), 1);
@@ -2430,7 +2450,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
             rv_grid_twenty.setAdapter(imageAdapterTwenty);
             imageAdapterTwenty.setIsEdit(true);
             // Entry 19 is the highest index this branch reads, which is why it needs the size to
-            // be exactly twenty.
+            // be at least twenty.
             tv_shop_name_twenty.setText(productsBeanList.get(19).getName() + "服务站");
 
         } else if (productsBeanList.size() == 19) {
