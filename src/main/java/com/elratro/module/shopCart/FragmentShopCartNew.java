@@ -68,8 +68,8 @@ public class FragmentShopCartNew extends BaseFragment implements View.OnClickLis
                     tv_total_price = (TextView)inflate.findViewById(R.id.tv_total_price);
                     bt_pay = (TextView)inflate.findViewById(R.id.bt_pay);
                     tv_edit = (TextView)inflate.findViewById(R.id.tv_edit);
-                    iv_isChoosedAll.setOnClickListener(new ChoosedAllListener(infoBean, i));
                     imageAdapter = new ShopAllCartItemListAdapter(infoBean.getCartList(), getActivity(), 0);
+                    iv_isChoosedAll.setOnClickListener(new ChoosedAllListener(infoBean, i));
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     rv_grid.setLayoutManager(layoutManager);
                     rv_grid.setAdapter(imageAdapter);
@@ -152,12 +152,15 @@ public class FragmentShopCartNew extends BaseFragment implements View.OnClickLis
 
     }
     /**
-     * Each listener holds its own shop bean, but it updates the fragment's current imageAdapter
-     * and icon fields.
+     * Each listener holds its own shop bean and block views, and points the fragment's
+     * imageAdapter, icon and total fields at them before updating.
      */
     private class ChoosedAllListener implements View.OnClickListener {
         private ShopCartAllListBean bean;
         private int position;
+        private ShopAllCartItemListAdapter adapter = imageAdapter;
+        private ImageView icon = iv_isChoosedAll;
+        private TextView total = tv_total_price;
 
         private ChoosedAllListener(ShopCartAllListBean bean, int position) {
             this.bean = bean;
@@ -168,6 +171,9 @@ public class FragmentShopCartNew extends BaseFragment implements View.OnClickLis
         public void onClick(View v) {
             // The flag is toggled first, and then the icon, the item selection and the total are
             // refreshed from its new value.
+            imageAdapter = adapter;
+            iv_isChoosedAll = icon;
+            tv_total_price = total;
             bean.setIsAll(!bean.isAll());
             freshChooseAll(bean.isAll());
             imageAdapter.chooseAll(bean.isAll());
