@@ -106,6 +106,7 @@ public class ShopCartParentAdapter extends RecyclerView.Adapter<ShopCartParentAd
         holder.rv_grid.setLayoutManager(layoutManager);
         holder.rv_grid.setAdapter(imageAdapter);
         holder.iv_isChoosedAll.setOnClickListener(new ChoosedAllListener(infoBean, position));
+        holder.iv_isChoosedAll.setTag(imageAdapter);
         imageAdapter.setIsEdit(true);
         imageAdapter.setOnItemClickListener(new
                 ShopAllCartItemListAdapter.OnItemClickListener() {
@@ -151,7 +152,7 @@ public class ShopCartParentAdapter extends RecyclerView.Adapter<ShopCartParentAd
             // Flips the shop's all-selected flag first, then passes the new value to the child
             // adapter.
             bean.setIsAll(!bean.isAll());
-            imageAdapter.chooseAll(bean.isAll());
+            ((ShopAllCartItemListAdapter) v.getTag()).chooseAll(bean.isAll());
         }
     }
 
