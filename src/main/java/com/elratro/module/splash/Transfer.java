@@ -150,6 +150,14 @@ public class Transfer extends Activity implements View.OnClickListener {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The view stays at alpha 0 for 500 ms, then fades in over 500 ms. At the same time it scales
      * from 0.5 to 1 over duriation ms. With duriation 1000, the animation ends at 1500 ms.
