@@ -245,6 +245,9 @@ public class Welcome extends CheckPermissionsActivity {
         super.onDestroy();
         // 销毁定位客户端,同时销毁本地定位服务。
         destroyLocation();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -252,6 +255,7 @@ public class Welcome extends CheckPermissionsActivity {
      * 初始化：高德地图定位
      */
     private void initLocation() {
+        destroyLocation();
         // The application context keeps the location client from holding this activity.
         locationClient = new AMapLocationClient(Welcome.this.getApplicationContext());
         locationOption = getDefaultOption();
