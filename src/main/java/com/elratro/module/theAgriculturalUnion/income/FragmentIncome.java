@@ -144,6 +144,9 @@ public class FragmentIncome extends BaseFragment implements View.OnClickListener
             public void onClick(View v) {
                 // incomeMoneyBean comes from the INCOME_MONEY response. Status "1" swaps in
                 // btn_finish instead of opening a withdrawal.
+                if (incomeMoneyBean == null) {
+                    return;
+                }
                 if ("1".equals(incomeMoneyBean.getCashStatus())){//1为提现中
                     btn_finish.setVisibility(View.VISIBLE);
                     btn_signIn.setVisibility(View.GONE);
@@ -288,8 +291,11 @@ public class FragmentIncome extends BaseFragment implements View.OnClickListener
         switch (netNum) {
             case WITHDRAWALS:
                 super.failedHandle(obj, netNum);
-                VolleyError volleyError = new VolleyError();
+                VolleyError volleyError = obj instanceof VolleyError ? (VolleyError) obj : new VolleyError();
                 showText(volleyError.getMessage());
+                break;
+            case GET_LIST_MORE:
+                pageNum--;
                 break;
             default:
                 break;
