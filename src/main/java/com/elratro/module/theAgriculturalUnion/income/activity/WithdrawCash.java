@@ -55,8 +55,15 @@ public class WithdrawCash extends BaseActivity {
                 }
 
                 // An amount above the balance is rejected, and an amount equal to it is allowed.
-                // Input that is not a number makes parseDouble throw here.
-                if(Double.parseDouble(tx_money.getText().toString().trim())>Double.parseDouble(getIntent().getStringExtra("money"))){
+                // Input that is not a number gets the same prompt as blank input.
+                double amount;
+                try {
+                    amount=Double.parseDouble(tx_money.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showText("请输入提现金额");
+                    return;
+                }
+                if(amount>Double.parseDouble(getIntent().getStringExtra("money"))){
                     showText("提现金额不足");
                     return;
                 }
