@@ -109,12 +109,14 @@ public class FragmentSupplyOrder extends BaseFragment implements OnRefreshListen
                 refreshViewSetting();
                 break;
             case ORDER_LIST_MORE:
-                // An empty page appends nothing, but pageNumber stays advanced, e.g. after an
-                // empty page 2 the next load asks for page 3.
+                // An empty page appends nothing and steps pageNumber back, e.g. after an
+                // empty page 2 the next load asks for page 2 again.
                 swipeToLoadLayout.setLoadingMore(false);
                 ArrayList<OrderBean> listBeanMore = (ArrayList) obj;
                 if (listBeanMore.size() > 0) {
                     adapter.addData(listBeanMore);
+                } else {
+                    pageNumber -= 1;
                 }
                 break;
             case CANCEL:
@@ -140,6 +142,19 @@ public class FragmentSupplyOrder extends BaseFragment implements OnRefreshListen
     @Override
     protected void failedHandle(Object obj, int netNum) {
         switch (netNum) {
+            case ORDER_LIST:
+                swipeToLoadLayout.setRefreshing(false);
+                if (getActivity() != null) {
+                    makeText("加载失败，请重试");
+                }
+                break;
+            case ORDER_LIST_MORE:
+                swipeToLoadLayout.setLoadingMore(false);
+                pageNumber -= 1;
+                if (getActivity() != null) {
+                    makeText("加载失败，请重试");
+                }
+                break;
             case CANCEL:
             case CONFORM:
                 VolleyError error = (VolleyError) obj;
