@@ -194,6 +194,12 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
   @Override
   protected
   void failedHandle(Object obj, int netNum) {
+    if (netNum == GET_LIST) {
+      swipeToLoadLayout.setRefreshing(false);
+    } else if (netNum == GET_LIST_MORE) {
+      swipeToLoadLayout.setLoadingMore(false);
+      pageNum--;
+    }
   }
 
   @Override
@@ -268,8 +274,8 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
   public  void shareCircle(List<FindBean.PicListBean> list, String ms, FindBean productsShareBean) {
 
-    // The loading dialog is dismissed only by the handler whose slot equals picList.size(). With
-    // an empty list or more than nine entries no task starts, and nothing here dismisses it.
+    // The loading dialog is dismissed by the handler whose slot equals picList.size(). With
+    // an empty list or more than nine entries no task starts, so it is dismissed after the loop.
     ProgressDialogUtil.showLoading(getActivity());
 
     picList.clear();
@@ -447,6 +453,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
       }
 
+    }
+    if (picList.size() == 0 || picList.size() > 9) {
+      ProgressDialogUtil.dismiss(getActivity());
     }
   }
 
@@ -628,6 +637,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
     URL url;
     HttpURLConnection connection = null;
     Bitmap bitmap = null;
+    InputStream inputStream = null;
     try {
       url = new URL(imageurl);
       connection = (HttpURLConnection) url.openConnection();
@@ -635,12 +645,22 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
       connection.setConnectTimeout(6000); //超时设置
       connection.setDoInput(true);
       connection.setUseCaches(false); //设置不使用缓存
-      InputStream inputStream = connection.getInputStream();
+      inputStream = connection.getInputStream();
       bitmap = BitmapFactory.decodeStream(inputStream);
-      inputStream.close();
 
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
     return bitmap;
   }
@@ -660,15 +680,24 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
     if (!file.exists()) {
       file.mkdir();
     }
+    FileOutputStream fos = null;
     try {
       //文件命名
-      FileOutputStream fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
+      fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-      fos.close();
     }
     catch (Exception e) {
       e.printStackTrace();
+      new File(path + "/" + String.valueOf(imageNum) + ".png").delete();
 
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
@@ -699,7 +728,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
         System.out.println("0321---------->>>>>=="+(imageNum==picList.size()));
 
-        if (picList.size()==1){
+        if (picList.size()==1 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -785,7 +814,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
         }
 
-        if (picList.size()==2){
+        if (picList.size()==2 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -861,7 +890,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         }
 
 
-        if (picList.size()==3){
+        if (picList.size()==3 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -936,7 +965,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
         }
 
-        if (picList.size()==4){
+        if (picList.size()==4 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -1011,7 +1040,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
         }
 
-        if (picList.size()==5){
+        if (picList.size()==5 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -1087,7 +1116,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         }
 
 
-        if (picList.size()==6){
+        if (picList.size()==6 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -1163,7 +1192,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         }
 
 
-        if (picList.size()==7){
+        if (picList.size()==7 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -1239,7 +1268,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         }
 
 
-        if (picList.size()==8){
+        if (picList.size()==8 && getActivity() != null){
 
           ProgressDialogUtil.dismiss(getActivity());
 
@@ -1312,7 +1341,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
           SavaImage(bitmap9, Environment.getExternalStorageDirectory().getPath() + "/Test", 9);
         }
 
-        if (picList.size() == 9) {
+        if (picList.size() == 9 && getActivity() != null) {
 
           ProgressDialogUtil.dismiss(getActivity());
 
