@@ -100,7 +100,7 @@ public class FragmentSupply extends BaseFragment implements OnRefreshListener,
 	}
 
 	/**
-	 * The page number is advanced before the request and is not rolled back on failure. For
+	 * The page number is advanced before the request and rolled back in failedHandle. For
 	 * example, after a refresh loads page 1, the first load-more asks for page 2 with 10 items.
 	 */
 	private void onLoad() {
@@ -1146,9 +1146,16 @@ Bitmap bitmap9;
 			// Quality 100 is the highest setting.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 					fileOutputStream);
-			fileOutputStream.close();
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
