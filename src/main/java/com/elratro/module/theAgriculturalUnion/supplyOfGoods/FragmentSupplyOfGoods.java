@@ -59,18 +59,28 @@ public class FragmentSupplyOfGoods extends BaseFragment{
         if (first==0){
             // Pages come from the child fragment manager. The second adapter only listens for page
             // changes to swap the tab images; its own pages are never shown.
+            if (mViewPager.getAdapter() == null) {
             FragmentPagerAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager());
             TabPageIndicatorAdapter mainAdapter =new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
             mViewPager.setAdapter(adapter);
             mViewPager.setOnPageChangeListener(mainAdapter);//主要
             alphaTabsIndicator=(AlphaTabsIndicator)rootView.findViewById(R.id.alphaIndicator);
             alphaTabsIndicator.setViewPager(mViewPager);
+            }
             // Runs after the listener is attached. The indicator is bound before this so it
             // follows the starting page.
             mViewPager.setCurrentItem(currentItem);
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -120,6 +130,7 @@ public class FragmentSupplyOfGoods extends BaseFragment{
 
         @Override
         public void onPageSelected(int position) {//通过每次滑动判断是第几个页面，显示不同图片
+            currentItem = position;
             // Exactly one of the two images shows order_button, matching the selected page.
             if (position==0){
                 iv_supply_of_goods.setImageResource(R.drawable.order_button);//选中 货源库
