@@ -119,9 +119,9 @@ public class SupplyDetail extends BaseActivity implements View.OnClickListener{
                 }
                 break;
             case R.id.ll_single://半件
-                // The stock count must parse as a number here. Both the 半件 and the 整件 buttons open
+                // A non-null stock count must parse as a number here. Both the 半件 and the 整件 buttons open
                 // HalfSizeDetail with the same bean.
-                if(Double.parseDouble(sendFlashDetailBean.getKcNum())>0){//有库存时跳转
+                if(sendFlashDetailBean.getKcNum()!=null&&Double.parseDouble(sendFlashDetailBean.getKcNum())>0){//有库存时跳转
                     Intent intent1 = new Intent(this, HalfSizeDetail.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", sendFlashDetailBean);
@@ -132,7 +132,7 @@ public class SupplyDetail extends BaseActivity implements View.OnClickListener{
                 }
                 break;
             case R.id.ll_all://整件
-                if(Double.parseDouble(sendFlashDetailBean.getKcNum())>0){//有库存时跳转
+                if(sendFlashDetailBean.getKcNum()!=null&&Double.parseDouble(sendFlashDetailBean.getKcNum())>0){//有库存时跳转
                     Intent intent2 = new Intent(this, HalfSizeDetail.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", sendFlashDetailBean);
