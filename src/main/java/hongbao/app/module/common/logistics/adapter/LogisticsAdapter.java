@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import hongbao.app.R;
 import hongbao.app.module.common.logistics.bean.LogisticsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Simp
      * The list must be non-null here, and addAll changes the list the caller passed in.
      */
     public void addData(List<LogisticsBean.WuLiuContent> list) {
+        if (this.list == null) {
+            this.list = new ArrayList<>();
+        }
         this.list.addAll(list);
         notifyDataSetChanged();
     }
@@ -82,12 +86,12 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Simp
     @Override
     public void onBindViewHolder(final SimpleAdapterViewHolder holder, final int position) {
         // Row 0 hides the connector above its dot and the last row hides the one below, so the
-        // line runs only between entries. A single-item list takes the first branch and keeps its
-        // bottom connector.
+        // line runs only between entries. A single-item list takes the first branch and also hides
+        // its bottom connector.
         if (position == 0) {
             holder.top.setVisibility(View.INVISIBLE);
             holder.dian.setImageResource(R.drawable.send_flash_logistics_link);
-            holder.bottom.setVisibility(View.VISIBLE);
+            holder.bottom.setVisibility(getItemCount() == 1 ? View.GONE : View.VISIBLE);
             holder.content.setTextColor(Color.parseColor("#000000"));
             holder.time.setTextColor(Color.parseColor("#000000"));
             holder.timeDetail.setTextColor(Color.parseColor("#353535"));
