@@ -280,6 +280,9 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.btn_pay:
+			if (orderStoreProductBean == null) {
+				break;
+			}
 			// Disabled to stop double submission. failedHandle re-enables it on any failure, and
 			// success finishes the page.
 			payButton.setClickable(false);
