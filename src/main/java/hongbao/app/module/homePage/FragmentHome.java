@@ -354,13 +354,13 @@ public class FragmentHome extends BaseFragment {
                     // This is the pixel gap between the left edges of the first two dots: 5dp dot
                     // plus 5dp margin, so 10dp. With a single banner getChildAt(1) is null, the
                     // exception is caught, and diatance stays 0, which leaves the red dot at the
-                    // far left. The listener stays registered, so this runs again on every global
-                    // layout pass.
+                    // far left. The listener removes itself after its first run.
                     diatance = detailPoints.getChildAt(1).getLeft() - detailPoints.getChildAt(0)
                             .getLeft();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                detailRedPoint.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
