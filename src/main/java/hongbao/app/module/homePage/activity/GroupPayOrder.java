@@ -99,7 +99,7 @@ public class GroupPayOrder extends BaseActivity implements
 	private static final int ADDRESS_LIST = 8;
 	private static final int TO_MODIFY_ADDRESS = 9;
 	/**
-	 * Set in onCreate to the most recent instance. It is not cleared in this class.
+	 * Set in onCreate to the most recent instance and cleared when that instance is destroyed.
 	 */
 	public static GroupPayOrder instance = null;
 	public boolean ifDelete = false;// 判断有没有做了删除地址的操作
@@ -186,6 +186,14 @@ public class GroupPayOrder extends BaseActivity implements
 			ifDelete = false;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	private void initViews() {
@@ -299,6 +307,11 @@ public class GroupPayOrder extends BaseActivity implements
 			cb_sl.setChecked(true);
 			break;
 		case R.id.btn_pay:
+			if (!cb_wx_pay.isChecked() && !cb_ali_pay.isChecked()
+					&& !cb_sl.isChecked()) {
+				makeText("请您选择支付方式");
+				break;
+			}
 			// Disabled at once so a second tap cannot submit a duplicate order. It is enabled
 			// again when no address is set, after any failed request, in onResume, and when a
 			// payment result arrives.
