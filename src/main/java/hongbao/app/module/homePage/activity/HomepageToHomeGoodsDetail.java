@@ -1269,9 +1269,8 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                         iv_finish.setVisibility(View.GONE);
                     }
                     if (getIntent().getIntExtra("mallType", -1) == 1) {  //mallType 1是拼团
-                        // The group size is read from the bean stored by the first-load response,
-                        // not from the one just received.
-                        priceImg.setText(sendFlashDetailBean.getGroup_num() + "人团");
+                        // The group size is read from the bean just received.
+                        priceImg.setText(sendFlashDetailBeanResume.getGroup_num() + "人团");
                     } else {
                         priceImg.setText("送货到家");
                     }
@@ -1321,6 +1320,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 }
                 break;
             case IF_LOGIN_TWO:
+                try {
                 if (sendFlashDetailBean != null && String.valueOf(sendFlashDetailBean.getPrice()) != null) {
                     // ifOpen 1 allows opening a new group; any other value means a group is still
                     // running. type 2 tells GroupHalfSize to open a group, where 1 means join.
@@ -1343,6 +1343,9 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                         ll_open_group.setClickable(true);
                         ll_open_group.setFocusable(true);
                     }
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case IF_LOGIN_THREE:
