@@ -61,7 +61,7 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
     private final static int ADD_NOW_ORDER_EXCHANGE = 3;//立即下单兑换
     private final static int ADD_NOW_ORDER_ZY = 4;//立即下单自营
     /**
-     * This class only assigns this field in onCreate and never clears it.
+     * This class assigns this field in onCreate and clears it in onDestroy.
      */
     public static PayOrder instance;
     private TextView tv_goods_title,tv_price,tv_count, tv_order_freight, tv_one_freight, tv_all_freight, tv_shop_num, tv_shop_price, tv_cate;
@@ -111,6 +111,14 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
         bean = (SendFlashDetailBean) getIntent().getSerializableExtra("bean");
         initViews();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**初始数据**/
