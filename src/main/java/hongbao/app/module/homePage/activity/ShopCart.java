@@ -45,7 +45,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 	private static final int SHOP_CART_LIST = 1;
 	private static final int SHOP_CART_DELETE = 2;
 	private boolean isEdit = false;
-	public boolean isAll = false;
+	public boolean isAll = true;
 	private static final int ADDRESS_LIST = 3;
 	private SwipeToLoadLayout swipeToLoadLayout;
 	List<ShopCartListBean> cart_list = new ArrayList<ShopCartListBean>();
@@ -235,9 +235,8 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 			cartAdapter = new ShopCartListAdapter(cart_list, this);
 			refreshViewSetting();
 			cartAdapter.setIsEdit(true);
-			// isAll is toggled rather than set, so on the first load it goes from false to true
-			// and every item starts out selected.
-			isAll = !isAll;
+			// isAll is kept as the user left it. It starts true, so the first load selects
+			// every item.
 			freshChooseAll(isAll);
 			cartAdapter.chooseAll(isAll);
 			freshBottomData();
