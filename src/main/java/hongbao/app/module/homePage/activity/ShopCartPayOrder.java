@@ -77,7 +77,7 @@ public class ShopCartPayOrder extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Every new instance overwrites this static field, and nothing here clears it.
+        // Every new instance overwrites this static field, and onDestroy clears it.
         instance = this;
         setContentView(R.layout.shop_cart_pay_order); // 设置画面显示
         setTitleImg(0, "确认订单", 0);
@@ -373,6 +373,14 @@ public class ShopCartPayOrder extends BaseActivity implements View.OnClickListen
         // 返回选中地址
         AddressListBean bean = (AddressListBean) data.getSerializableExtra("address");
         setAddress(bean);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
