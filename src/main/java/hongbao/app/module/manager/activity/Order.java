@@ -130,9 +130,9 @@ public class Order extends BaseActivity implements OnRefreshListener, OnLoadMore
                 // relies on it.
                 orderBeanArrayList = (ArrayList<OrderBean>) obj;
                 if (orderBeanArrayList.size() <= 0) {
-                    v_null.setVisibility(View.VISIBLE);
+                    showNullViews(false);
                 } else {
-                    v_null.setVisibility(View.GONE);
+                    showNullViews(true);
                 }
                 adapter = new OrderAdapter(orderBeanArrayList, this);
                 refreshViewSetting();
@@ -182,6 +182,12 @@ public class Order extends BaseActivity implements OnRefreshListener, OnLoadMore
                 }
                 // The counter is stepped back by one only while it is above 1, so it never goes
                 // below 1.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                break;
+            case ORDER_LIST_MORE:
+                swipeToLoadLayout.setLoadingMore(false);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
