@@ -89,6 +89,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.SimpleAdapte
     holder.tv_count.setText("x" + orderDetailListBean.getQuantity());
     if (orderDetailListBean.getCategory() != null && orderDetailListBean.getCategory().length() > 0) {
       holder.tv_cate.setText("种类:" + orderDetailListBean.getCategory());
+    } else {
+      holder.tv_cate.setText("");
     }
 
     // The count comes from the first detail only. For example, quantity 2 and sum 35.5 give "共2件商品
@@ -99,6 +101,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.SimpleAdapte
 
     if (bean.getFreight() > 0) {
       holder.tv_freight.setText("(含运费" + String.valueOf(bean.getFreight()) + "元)");
+    } else {
+      holder.tv_freight.setText("");
     }
     ImageLoader.getInstance()
         .displayImage(NetworkConstants.IMG_SERVE + bean.getStorePic(), holder.store_icon,
