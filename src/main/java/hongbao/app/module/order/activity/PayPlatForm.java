@@ -57,7 +57,7 @@ public class PayPlatForm extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Static handle to the most recently created instance of this screen.
+        // Static handle to the current instance of this screen, cleared when it is destroyed.
         instance=this;
         df=new DecimalFormat("0.00");
         setContentView(R.layout.pay_plat_form);
@@ -73,6 +73,14 @@ public class PayPlatForm extends BaseActivity implements View.OnClickListener {
         // tappable again.
         confirmPay.setClickable(true);
         confirmPay.setFocusable(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initData() {
