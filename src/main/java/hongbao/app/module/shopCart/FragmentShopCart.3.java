@@ -191,6 +191,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                 // Each per-shop string is sent without its last character, e.g. a 5-character
                 // value becomes its first 4 characters. The entry at oederConfirm must be non-null
                 // and at least one character long for this to work.
+                if (!hasTail(idConformList[oederConfirm]) || !hasTail(numConformList[oederConfirm])
+                        || !hasTail(cateConformList[oederConfirm]) || !hasTail(sermanagerIdList[oederConfirm])) {
+                    break;
+                }
                 System.out.println("0321--------->>>>>>>list:::11111::"+idConformList[oederConfirm].substring(0,idConformList[oederConfirm].length() - 1));
                 System.out.println("0321--------->>>>>>>list:::22222::"+numConformList[oederConfirm].substring(0,numConformList[oederConfirm].length() - 1));
                 System.out.println("0321--------->>>>>>>list:::33333::"+sermanagerIdList[oederConfirm].substring(0,sermanagerIdList[oederConfirm].length() - 1));
@@ -247,4 +251,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
     private String numConformList[];
     private String idConformList[];
     private String sermanagerIdList[];
+
+    private static boolean hasTail(String s) {
+        return s != null && s.length() > 0;
+    }
 }
