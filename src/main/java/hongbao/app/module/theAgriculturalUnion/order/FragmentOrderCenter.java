@@ -29,7 +29,7 @@ public class FragmentOrderCenter extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        // The static field always holds the last instance whose layout id was requested.
+        // The static field holds the last instance whose layout id was requested, until it is destroyed.
         instance = this;
         return R.layout.fragment_order_center;
     }
@@ -196,5 +196,13 @@ public class FragmentOrderCenter extends BaseFragment {
         super.onDestroyView();
         // Keeps first at 1, so a recreated view skips the setup blocks in initView and onResume.
         first = 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
