@@ -90,6 +90,8 @@ public class FragmentSupplyOrderAdapter extends RecyclerView.Adapter<FragmentSup
         holder.tv_count.setText("x" + bean.getQuantity());
         if (bean.getCategory() != null && bean.getCategory().length() > 0) {
             holder.tv_cate.setText("种类:" + bean.getCategory());
+        } else {
+            holder.tv_cate.setText("");
         }
 
         // The count is the first line's quantity, not a sum over all lines. E.g. quantity 2 and
@@ -103,6 +105,8 @@ public class FragmentSupplyOrderAdapter extends RecyclerView.Adapter<FragmentSup
         // Freight text is written only when the freight is positive.
         if (orderBean.getFreight() > 0) {
             holder.tv_freight.setText("(含运费" + String.valueOf(orderBean.getFreight()) + "元)");
+        } else {
+            holder.tv_freight.setText("");
         }
 
         ImageLoader.getInstance().displayImage(NetworkConstants.IMG_SERVE + orderBean.getStorePic(), holder.store_icon, ImageLoaderUtils.createOptions(R.drawable.default_loading_img));
