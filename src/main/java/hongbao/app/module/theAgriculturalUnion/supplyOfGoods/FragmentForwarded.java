@@ -111,7 +111,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
     private void onLoad() {
         // The page number advances when the request is sent, not when it succeeds. failedHandle
-        // leaves it as is.
+        // steps it back when that request fails.
         pageNum++;
         FindModule.getInstance().findProductShareList(new ResultHandler(GET_LIST_MORE), pageNum, pageCount);
     }
@@ -184,7 +184,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
 
     @Override
     protected void failedHandle(Object obj, int netNum) {
-
+        if (netNum == GET_LIST_MORE) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -242,6 +244,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
      * step.
      */
     public void shareCircle(List<FindBean.PicListBean> list, String ms, FindBean productsShareBean) {
+        if (list.size() == 0 || list.size() > 9) {
+            return;
+        }
         ProgressDialogUtil.showLoading(getActivity());
         // picList, content and shareId are fields that the handlers read when each download
         // finishes, not when it starts. A second call before the first share completes changes
@@ -393,6 +398,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                 // default serial executor, tasks finish in the order they were started, so when
                 // handler n runs, files 1 to n-1 have already been written.
                 if(picList.size()==1){
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Dismissed before the app check, so the loading dialog closes even when
                     // nothing is shared.
                     ProgressDialogUtil.dismiss(getActivity());
@@ -467,6 +475,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                 }
 
                 if (picList.size() == 2) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -523,6 +534,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap3, Environment.getExternalStorageDirectory().getPath() + "/Test", 3);
                 }
                 if (picList.size() == 3) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -579,6 +593,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap4, Environment.getExternalStorageDirectory().getPath() + "/Test", 4);
                 }
                 if (picList.size() == 4) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -635,6 +652,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap5, Environment.getExternalStorageDirectory().getPath() + "/Test", 5);
                 }
                 if (picList.size() == 5) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -692,6 +712,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap6, Environment.getExternalStorageDirectory().getPath() + "/Test", 6);
                 }
                 if (picList.size() == 6) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -748,6 +771,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap7, Environment.getExternalStorageDirectory().getPath() + "/Test", 7);
                 }
                 if (picList.size() == 7) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -804,6 +830,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap8, Environment.getExternalStorageDirectory().getPath() + "/Test", 8);
                 }
                 if (picList.size() == 8) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -860,6 +889,9 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
                     SavaImage(bitmap9, Environment.getExternalStorageDirectory().getPath() + "/Test", 9);
                 }
                 if (picList.size() == 9) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ProgressDialogUtil.dismiss(getActivity());
                     if (isWeixinAvilible(getActivity())) {
                         Intent wechatIntent = new Intent();
@@ -909,8 +941,8 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         @Override
         protected Void doInBackground(String... params) {
             String url = params[0];
-            // Null when the download or decoding fails. The handler still runs and tries to save
-            // it.
+            // Null when the download or decoding fails. The handler still runs, and SavaImage then
+            // removes any file at that index.
             bitmap1 = GetImageInputStream(url);
             return null;
         }
@@ -1102,6 +1134,10 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
      * to <first>/3.png.
      */
     public void SavaImage(Bitmap bmp, String first,int i) {
+        if (bmp == null) {
+            new File(first + "/"+String.valueOf(i)+".png").delete();
+            return;
+        }
         File file = new File(first);
         if (!file.exists()) {
             // mkdir creates only the last path element, so the parent directory must already
@@ -1114,7 +1150,7 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
             // sharing.
             fos = new FileOutputStream(first + "/"+String.valueOf(i)+".png");
             // Written in JPEG format at quality 100, the highest, whatever the .png name says. A
-            // null bmp throws here, and the exception is only printed.
+            // null bmp never reaches here.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
