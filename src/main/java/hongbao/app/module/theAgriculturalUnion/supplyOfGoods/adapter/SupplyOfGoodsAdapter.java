@@ -128,8 +128,8 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
     public void onBindViewHolder(SimpleAdapterViewHolder holder, final int position) {
 
 
-        // Only picture counts 1 to 9 match a branch. A row with 0 or more than 9 pictures changes
-        // no slot, so a recycled holder keeps the visibility and images of the row it showed
+        // Only picture counts 1 to 9 match a branch. A row with 0 or more than 9 pictures hides
+        // all nine slots, so a recycled holder does not keep the images of the row it showed
         // before. Each branch shows the first N slots and hides the rest with GONE, so the grid
         // collapses instead of leaving gaps.
         if (list.get(position).getPicList().size() == 9) {
@@ -468,6 +468,16 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
                 ImageLoader.getInstance().displayImage(list.get(position).getPicList().get(0).getPic(), holder.image, options);
             }
 
+        } else {
+            holder.image.setVisibility(View.GONE);
+            holder.image2.setVisibility(View.GONE);
+            holder.image3.setVisibility(View.GONE);
+            holder.image4.setVisibility(View.GONE);
+            holder.image5.setVisibility(View.GONE);
+            holder.image6.setVisibility(View.GONE);
+            holder.image7.setVisibility(View.GONE);
+            holder.image8.setVisibility(View.GONE);
+            holder.image9.setVisibility(View.GONE);
         }
         // Listeners are set on all nine slots, including hidden ones. Each passes a 1-based slot
         // number (1 to 9) as "position", not a list index. The position is captured here at bind
@@ -810,12 +820,21 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
         if (!file.exists()) {
             file.mkdir();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
+            fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
