@@ -151,8 +151,6 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
                 // If no region was chosen in the popup, the bean's own region id is kept.
                 if (addressId == null) {
                     addressId = transmitBean.getManageAddressId();
-                    addressCommit.setClickable(true);
-                    addressCommit.setFocusable(true);
                 }
                 CommonModule.getInstance().addAddress(new ResultHandler(MODIFY_ADDRESS),
                         transmitBean.getId(), mobile.getText().toString().trim(), name.getText().toString().trim(), addressDetail.getText().toString().trim(), addressId);
