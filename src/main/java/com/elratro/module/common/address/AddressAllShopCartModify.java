@@ -158,10 +158,10 @@ public class AddressAllShopCartModify extends BaseActivity implements View.OnCli
         } else {
             if (modify == 1) {
 
-                // In edit mode with no area picked in this session, the saved bean's serstationId
-                // is sent as the area id.
+                // In edit mode with no area picked in this session, the saved bean's own area id
+                // is sent.
                 if (addressId == null) {
-                    addressId = transmitBean.getSerstationId();
+                    addressId = transmitBean.getManageAddressId();
 
                 }
                 CommonModule.getInstance().addAddress(new ResultHandler(MODIFY_ADDRESS), transmitBean.getId(), mobile.getText().toString().trim(), name.getText().toString().trim(),
