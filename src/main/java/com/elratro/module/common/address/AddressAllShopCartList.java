@@ -30,8 +30,8 @@ public class AddressAllShopCartList extends BaseActivity implements View.OnClick
     private AddressAllListAdapter<SendFlashTopicBean> adapter;
     private Button addAddress;
     /**
-     * -1 means no row has been tapped. A row tap sets it, and an EXPRESS_EVENT_ADD message resets
-     * it.
+     * -1 means no row has been tapped. A row tap sets it, and a reload or an EXPRESS_EVENT_ADD
+     * message resets it.
      */
     private int currentPosition = -1;
     /**
@@ -176,6 +176,7 @@ public class AddressAllShopCartList extends BaseActivity implements View.OnClick
 
             case ADDRESS:
                 addressListBeanList.clear();
+                currentPosition = -1;
                 // The list reference is replaced by the response, so the adapter from an earlier
                 // load keeps its own list.
                 addressListBeanList = (List<AddressListBean>) obj;
