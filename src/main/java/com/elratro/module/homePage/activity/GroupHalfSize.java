@@ -341,6 +341,7 @@ public class GroupHalfSize extends BaseActivity implements OnClickListener {
 				}
 			}
 		});
+		confirm.setClickable(false);
 
 		// String.split always returns at least one element, so list is never empty here and
 		// ll_cate is always shown. An empty cate gives a single empty tag. Trailing empty parts
