@@ -150,6 +150,9 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
         rl_online.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adLifeList.isEmpty()) {
+                    return;
+                }
                 if (adLifeList.get(0).getAccountId() != null && adLifeList.get(0).getAccountId().length() > 0) {
                     adLifeList.get(0).getAccountId();
                 }
