@@ -215,6 +215,17 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void failedHandle(Object obj, int netNum) {
+        super.failedHandle(obj, netNum);
+        if (netNum == GET_LIST_MORE) {
+            pageNum--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (netNum == GET_LIST) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
