@@ -1504,7 +1504,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 evaluateNickname.setText("匿名");
             }
             // An empty review text is shown as "好评" (positive review).
-            if (evaluateListBeans.get(0).getContent().length() == 0) {
+            if (evaluateListBeans.get(0).getContent() == null || evaluateListBeans.get(0).getContent().length() == 0) {
                 evaluateDescription.setText("好评");
             } else {
                 evaluateDescription.setText(evaluateListBeans.get(0).getContent());
@@ -1612,12 +1612,12 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
             }
 
 
-            if (evaluateListBeans.get(0).getContent().length() == 0) {
+            if (evaluateListBeans.get(0).getContent() == null || evaluateListBeans.get(0).getContent().length() == 0) {
                 evaluateDescription.setText("好评");
             } else {
                 evaluateDescription.setText(evaluateListBeans.get(0).getContent());
             }
-            if (evaluateListBeans.get(1).getContent().length() == 0) {
+            if (evaluateListBeans.get(1).getContent() == null || evaluateListBeans.get(1).getContent().length() == 0) {
                 evaluateDescriptionTwo.setText("好评");
             } else {
                 evaluateDescriptionTwo.setText(evaluateListBeans.get(1).getContent());
