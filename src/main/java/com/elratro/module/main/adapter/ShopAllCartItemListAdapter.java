@@ -51,8 +51,8 @@ public class ShopAllCartItemListAdapter extends
 
 	private Context context;
 	/**
-	 * Shared by all rows: holds the text of whichever count field changed last, and the Enter
-	 * handler parses it.
+	 * Shared by all rows: holds the text of whichever count field changed last. The Enter handler
+	 * reads its own row's field instead.
 	 */
 	private String edittable;
 
@@ -153,7 +153,9 @@ public class ShopAllCartItemListAdapter extends
                         holder.tv_count.setText(hashMap.get(position));
                     }
 
-                    holder.tv_count.setOnClickListener(new UpdateShopCartNumListener(holder.tv_count, bean, position));//设置数量
+                    UpdateShopCartNumListener numListener = new UpdateShopCartNumListener(holder.tv_count, bean, position);
+                    holder.tv_count.setOnClickListener(numListener);//设置数量
+                    numListener.onClick(holder.tv_count);
                     holder.btn_add.setOnClickListener(new UpdateShopCartAddListener(bean, position));
                     holder.btn_submit.setOnClickListener(new UpdateShopCartListener(bean, position));
 
@@ -288,8 +290,8 @@ public class ShopAllCartItemListAdapter extends
 
 		@Override
 		public void onClick(View v) {
-			// Clicking the count field only installs the Enter handler; the new number is applied
-			// when Enter is pressed.
+			// Installs the Enter handler, at bind and again when the count field is clicked; the new
+			// number is applied when Enter is pressed.
 			editText.setOnKeyListener(new View.OnKeyListener() {
 
 				@Override
@@ -308,16 +310,23 @@ public class ShopAllCartItemListAdapter extends
 									.getApplicationWindowToken(), 0);
 						}
 
-						// Only quantities of 2 or more are accepted here; 1 or less shows the
-						// toast and leaves the item unchanged.
-						if (Integer.parseInt(edittable) <= 1) {
+						// Only quantities of 2 or more are accepted here; 1 or less, empty or
+						// non-numeric text shows the toast and leaves the item unchanged.
+						String typed = editText.getText().toString();
+						int typedNum;
+						try {
+							typedNum = Integer.parseInt(typed);
+						} catch (NumberFormatException e) {
+							typedNum = 0;
+						}
+						if (typedNum <= 1) {
 							Toast.makeText(context, "数量不能小于1", Toast.LENGTH_SHORT).show();
 						} else {
 
-							dataList.get(position).setNum(edittable);
+							dataList.get(position).setNum(typed);
 							num = dataList.get(position).getNum();
 							if (selectMap.containsKey(position)) {// 刷新底部数据
-								selectMap.get(position).setNum(edittable);
+								selectMap.get(position).setNum(typed);
 								num = selectMap.get(position).getNum();
 								FragmentShopCart.instance.freshBottomData(orderPosition);
 							}
