@@ -405,7 +405,7 @@ public class FragmentSupply extends BaseFragment implements OnRefreshListener,
 				// Only the handler for the last picture shares; the others just save their file.
 				// On API 11 and later, execute() runs the tasks one after another on the default
 				// executor, so their results reach the handlers in picture order.
-				if (picList.size() == 1) {
+				if (picList.size() == 1 && getActivity() != null) {
 					// The dialog opened in shareCircle closes here, before the package check, so
 					// it also closes when the app is not installed.
 					ProgressDialogUtil.dismiss(getActivity());
@@ -495,7 +495,7 @@ public class FragmentSupply extends BaseFragment implements OnRefreshListener,
 				}
 				// Same flow as handler1 for picture 2; it sends only when the list holds exactly
 				// two pictures.
-				if (picList.size() == 2) {
+				if (picList.size() == 2 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -575,7 +575,7 @@ Bitmap bitmap3;
 				}
 				// Same flow for picture 3; it sends only when the list holds exactly three
 				// pictures.
-				if (picList.size() == 3) {
+				if (picList.size() == 3 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -656,7 +656,7 @@ Bitmap bitmap4;
 				}
 				// Same flow for picture 4; it sends only when the list holds exactly four
 				// pictures.
-				if (picList.size() == 4) {
+				if (picList.size() == 4 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -737,7 +737,7 @@ Bitmap bitmap5;
 				}
 				// Same flow for picture 5; it sends only when the list holds exactly five
 				// pictures.
-				if (picList.size() == 5) {
+				if (picList.size() == 5 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -816,7 +816,7 @@ Bitmap bitmap6;
 							.getPath() + "/Test",6);
 				}
 				// Same flow for picture 6; it sends only when the list holds exactly six pictures.
-				if (picList.size() == 6) {
+				if (picList.size() == 6 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -895,7 +895,7 @@ Bitmap bitmap7;
 				}
 				// Same flow for picture 7; it sends only when the list holds exactly seven
 				// pictures.
-				if (picList.size() == 7) {
+				if (picList.size() == 7 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -975,7 +975,7 @@ Bitmap bitmap7;
 				}
 				// Same flow for picture 8; it sends only when the list holds exactly eight
 				// pictures.
-				if (picList.size() == 8) {
+				if (picList.size() == 8 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -1052,7 +1052,7 @@ Bitmap bitmap9;
 				}
 				// Same flow for picture 9, the highest supported; it sends only when the list
 				// holds exactly nine pictures.
-				if (picList.size() == 9) {
+				if (picList.size() == 9 && getActivity() != null) {
 					ProgressDialogUtil.dismiss(getActivity());
 					if (isWeixinAvilible(getActivity())) {
 						Intent intent = new Intent();
@@ -1148,6 +1148,7 @@ Bitmap bitmap9;
 					fileOutputStream);
 		}catch (Exception e) {
 			e.printStackTrace();
+			new File(path + "/" + String.valueOf(imageNum) + ".png").delete();
 		} finally {
 			if (fileOutputStream != null) {
 				try {
