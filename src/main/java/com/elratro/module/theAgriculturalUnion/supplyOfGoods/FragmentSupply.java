@@ -1180,6 +1180,12 @@ Bitmap bitmap9;
 	@Override
 	protected void failedHandle(Object obj, int netNum) {
 		super.failedHandle(obj, netNum);
+		if (netNum == GET_LIST) {
+			swipeToLoadLayout.setRefreshing(false);
+		} else if (netNum == GET_LIST_MORE) {
+			swipeToLoadLayout.setLoadingMore(false);
+			pageNum--;
+		}
 	}
 
 	@Override
