@@ -79,11 +79,11 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Simp
 
     @Override
     public void onBindViewHolder(SimpleAdapterViewHolder holder, int position) {
-        // With a single item only this branch runs, so its bottom connector stays visible.
+        // With a single item only this branch runs, and it hides the bottom connector too.
         if (position == 0) {
             holder.top.setVisibility(View.INVISIBLE);
             holder.dian.setImageResource(R.drawable.send_flash_logistics_link);
-            holder.bottom.setVisibility(View.VISIBLE);
+            holder.bottom.setVisibility(getItemCount() == 1 ? View.GONE : View.VISIBLE);
             holder.content.setTextColor(Color.parseColor("#000000"));
             holder.time.setTextColor(Color.parseColor("#000000"));
             holder.timeDetail.setTextColor(Color.parseColor("#353535"));
