@@ -388,6 +388,7 @@ public class FragmentHome extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                detailRedPoint.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
