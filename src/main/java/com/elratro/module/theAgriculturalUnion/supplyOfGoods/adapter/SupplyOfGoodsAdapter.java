@@ -228,8 +228,8 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
     public void onBindViewHolder(SimpleAdapterViewHolder holder, final int position) {
         // The branches cover exactly 1 to 9 pictures. Each one shows that many image slots in
         // order and hides the rest with GONE, so the hidden slots take no space. With 0 or more
-        // than 9 pictures no branch runs, and the slots keep whatever visibility and images the
-        // recycled holder had from its last row.
+        // than 9 pictures all nine slots are hidden, so a recycled holder shows none of its last
+        // row's images.
         if (list.get(position).getPicList().size() == 9) {
             holder.image.setVisibility(View.VISIBLE);
             holder.image2.setVisibility(View.VISIBLE);
@@ -562,6 +562,16 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
             } else {
                 ImageLoader.getInstance().displayImage(list.get(position).getPicList().get(0).getPic(), holder.image, options);
             }
+        } else {
+            holder.image.setVisibility(View.GONE);
+            holder.image2.setVisibility(View.GONE);
+            holder.image3.setVisibility(View.GONE);
+            holder.image4.setVisibility(View.GONE);
+            holder.image5.setVisibility(View.GONE);
+            holder.image6.setVisibility(View.GONE);
+            holder.image7.setVisibility(View.GONE);
+            holder.image8.setVisibility(View.GONE);
+            holder.image9.setVisibility(View.GONE);
         }
 
         // The "position" extra is 1-based: image sends 1 and image9 sends 9. The full picture list
@@ -856,14 +866,22 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
 
         // A null bmp, for example after a failed download, makes compress throw. The exception is
         // caught and printed, and no image is written.
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
+            fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
             // Quality 100 is the highest setting the compress call accepts.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
