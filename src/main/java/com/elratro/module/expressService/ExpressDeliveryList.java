@@ -239,6 +239,20 @@ public class ExpressDeliveryList extends BaseActivity implements OnRefreshListen
     }
 
     @Override
+    protected void failedHandle(Object obj, int netNum) {
+        super.failedHandle(obj, netNum);
+        switch (netNum){
+            case GET_LIST:
+                swipeToLoadLayout.setRefreshing(false);
+                break;
+            case GET_LIST_MORE:
+                pageNumber--;
+                swipeToLoadLayout.setLoadingMore(false);
+                break;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
