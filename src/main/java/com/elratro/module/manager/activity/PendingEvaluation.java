@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists orders that are waiting for a review. Requests carry no page number, so a load-more asks
- * for the same list and appends the result.
+ * for the same list and shows it in place of the old rows.
  */
 public class PendingEvaluation extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     public static final int EVALUATE_LIST = 0;
@@ -91,6 +91,8 @@ public class PendingEvaluation extends BaseActivity implements View.OnClickListe
             case EVALUATE_LOAD:
                 swipeToLoadLayout.setLoadingMore(false);
                 ArrayList<PendingEvaluationBean> listBeanMore = (ArrayList<PendingEvaluationBean>) obj;
+                // The reply is the whole list again, so it replaces the rows instead of doubling them.
+                evaluateListBeans.clear();
                 adapter.addData(listBeanMore);
                 setViewNull();
                 break;
