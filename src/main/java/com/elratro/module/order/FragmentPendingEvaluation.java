@@ -114,6 +114,8 @@ public class FragmentPendingEvaluation extends BaseFragment implements
 	}
 	@Override
 	protected void failedHandle(Object obj, int netNum) {
+		swipeToLoadLayout.setRefreshing(false);
+		swipeToLoadLayout.setLoadingMore(false);
 		super.failedHandle(obj, netNum);
 	}
 
