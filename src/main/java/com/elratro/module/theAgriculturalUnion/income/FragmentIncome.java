@@ -244,9 +244,12 @@ public class FragmentIncome extends BaseFragment implements View.OnClickListener
                 ptr.onRefreshComplete();
                 orderBeanListMore= (List<OrderBean>) obj;
                 List<OrderBean> bean=orderBeanListMore;
-                // An empty page leaves the list as it is, but the adapter is still notified.
+                // An empty page leaves the list as it is and steps pageNum back, but the adapter is
+                // still notified.
                 if(bean.size()>0)
                     orderBeanList.addAll(orderBeanListMore);
+                else
+                    pageNum--;
                 adapter.notifyDataSetChanged();
 
                 listView.smoothScrollBy(1, 10);

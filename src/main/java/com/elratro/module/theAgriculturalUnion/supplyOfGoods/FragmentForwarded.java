@@ -170,8 +170,11 @@ public class FragmentForwarded extends BaseFragment implements OnRefreshListener
         swipeToLoadLayout.setLoadingMore(false);
         ArrayList<FindBean> listBeanMore = (ArrayList<FindBean>) obj;
         // Appends to the adapter built by GET_LIST. A later page therefore depends on a first page
-        // having arrived.
+        // having arrived. An empty page steps pageNum back, so the next load asks for it again.
         adapter.addData(listBeanMore);
+        if (listBeanMore.size() == 0) {
+          pageNum--;
+        }
 
         break;
             case HC_PRODUCT_SHARE:

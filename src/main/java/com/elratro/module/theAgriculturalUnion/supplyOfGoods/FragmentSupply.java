@@ -163,8 +163,11 @@ public class FragmentSupply extends BaseFragment implements OnRefreshListener,
 			ArrayList<FindBean> listBeanMore = (ArrayList<FindBean>) obj;
 			// adapter is only assigned on GET_LIST, and the load-more listener is only registered
 			// in refreshViewSetting after that. So a next-page result always has an adapter to
-			// append to.
+			// append to. An empty page steps pageNum back, so the next load asks for it again.
 			adapter.addData(listBeanMore);
+			if (listBeanMore.size() == 0) {
+				pageNum--;
+			}
 			break;
 		case HC_PRODUCT_SHARE:
 			// After a share is recorded, the static FragmentSupplyOfGoods instance gets first
