@@ -1116,18 +1116,29 @@ Bitmap bitmap9;
 		URL url;
 		HttpURLConnection connection = null;
 		Bitmap bitmap = null;
+		InputStream inputstream = null;
 		try {
 			url = new URL(imageurl);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(6000); // 超时设置
 			connection.setDoInput(true);
 			connection.setUseCaches(false); // 设置不使用缓存
-			InputStream inputstream = connection.getInputStream();
+			inputstream = connection.getInputStream();
 			// decodeStream returns null when the bytes are not a decodable image.
 			bitmap = BitmapFactory.decodeStream(inputstream);
-			inputstream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputstream != null) {
+				try {
+					inputstream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return bitmap;
 	}
