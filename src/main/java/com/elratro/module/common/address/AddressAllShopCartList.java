@@ -200,6 +200,7 @@ public class AddressAllShopCartList extends BaseActivity implements View.OnClick
                 } else {
                     //如果地址列表为空，添加地址按钮隐藏
                         addAddress.setVisibility(View.GONE);
+                        ListView.setAdapter(null);
                 }
 
                 break;
