@@ -180,7 +180,7 @@ public class AddressModify extends BaseActivity implements View.OnClickListener 
             makeText("请填写收货人");
         } else if (TextUtils.isEmpty(mobile.getText().toString().trim())) {
             makeText("请填写手机号码");
-        } else if (mobile.getText().toString().toString().length() != 11) {
+        } else if (mobile.getText().toString().trim().length() != 11) {
             makeText("手机号码格式不正确");
         } else {
             valid = true;
