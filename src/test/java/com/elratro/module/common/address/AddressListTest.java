@@ -145,4 +145,16 @@ public class AddressListTest {
         assertEquals(3, rows());
         assertNotNull(((TextView) host.find("13700137001")));
     }
+
+    @Test
+    public void editingTheNameKeepsTheServiceArea() throws Exception {
+        tapInRow(2, "tv_write");
+        host.waitFor(AddressModify.class);
+        host.type("et_name", "张大海");
+        host.tap("保存");
+        host.waitFor(AddressList.class);
+        host.waitForText("张大海");
+        assertEquals("2", Store.str(stored("2"), "manageAddressId"));
+        assertNotNull(host.find("呼家楼北社区3号楼1门302"));
+    }
 }
