@@ -22,6 +22,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -146,5 +147,16 @@ public class AddressChooseTest {
         host.waitFor(ShopCartAllPayOrder.class);
         host.waitForText("张小满    13800138000");
         assertEquals("1", Store.str(host.backend.store.find("addresses", "id", "7"), "manageAddressId"));
+    }
+
+    @Test
+    public void cartCheckoutWithNoRowTappedStaysOnTheList() throws Exception {
+        host.tapId("is_chooseAll");
+        host.tapId("bt_pay");
+        host.waitFor(AddressAllShopCartList.class);
+        host.waitForText("呼家楼北社区3号楼1门302");
+        host.tapId("bt_add_address");
+        host.run(500);
+        assertTrue(host.top() instanceof AddressAllShopCartList);
     }
 }
