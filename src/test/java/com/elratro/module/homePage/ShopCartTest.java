@@ -125,6 +125,19 @@ public class ShopCartTest {
         assertEquals(2, serverNum("2"));
     }
 
+    /** After a delete the reloaded cart ticks nothing, so a second 删除 asks for a pick and keeps the line. */
+    @Test
+    public void aDeleteLeavesTheRemainingLineUnticked() throws Exception {
+        host.tap("编辑");
+        host.click(row(1).findViewById(Host.id("ll_select_area")));
+        host.tap("删除");
+        assertTrue(host.run(10000, () -> list.getAdapter().getItemCount() == 1));
+        assertEquals("0.00", text("tv_total_price"));
+        host.tap("删除");
+        assertNotNull(host.find("请选择商品"));
+        assertEquals(2, serverNum("2"));
+    }
+
     @Test
     public void checkingOutOrdersTheTickedLinesAndEmptiesTheCart() throws Exception {
         host.tap("结算(3)");
