@@ -125,7 +125,6 @@ public class ShopCartTest {
         assertEquals(2, serverNum("2"));
     }
 
-    /** After a delete the reloaded cart ticks nothing, so a second 删除 asks for a pick and keeps the line. */
     @Test
     public void aDeleteLeavesTheRemainingLineUnticked() throws Exception {
         host.tap("编辑");
@@ -135,6 +134,16 @@ public class ShopCartTest {
         assertEquals("0.00", text("tv_total_price"));
         host.tap("删除");
         assertNotNull(host.find("请选择商品"));
+        assertEquals(2, serverNum("2"));
+    }
+
+    @Test
+    public void aClearedCountAndEnterAsksForOneAtLeast() throws Exception {
+        EditText count = (EditText) row(1).findViewById(Host.id("tv_count"));
+        host.click(count);
+        count.setText("");
+        host.enter();
+        assertEquals("数量不能小于1", ShadowToast.getTextOfLatestToast());
         assertEquals(2, serverNum("2"));
     }
 
