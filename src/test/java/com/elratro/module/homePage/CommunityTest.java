@@ -131,6 +131,17 @@ public class CommunityTest {
     }
 
     @Test
+    public void aBusinessWithoutPostsTakesATapOnThePhone() throws Exception {
+        openBusinesses();
+        host.tap("洁净洗衣店");
+        WisdomCommunityDetail screen = host.waitFor(WisdomCommunityDetail.class);
+        assertTrue(host.run(10000, () -> list().getAdapter() != null));
+        host.tap("电话");
+        host.run(1000);
+        assertTrue(host.top() == screen);
+    }
+
+    @Test
     public void anAdminPublishesAPostAndDeletesOne() throws Exception {
         host.givePictures(3);
         host.logIn("13600136000", "112233");
