@@ -63,6 +63,16 @@ public class WithdrawCashTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsAskedForAnAmount() throws Exception {
+        host.start(WithdrawCash.class.getName(), "money=326.40");
+        WithdrawCash screen = host.waitFor(WithdrawCash.class);
+        host.type("tx_money", ".");
+        host.tapId("confirm");
+        host.waitForText("请输入提现金额");
+        assertTrue(host.top() == screen);
+    }
+
+    @Test
     public void aRefusalOfTheServerIsShownAndConfirmComesBack() throws Exception {
         host.start(WithdrawCash.class.getName(), "money=326.40");
         host.waitFor(WithdrawCash.class);
