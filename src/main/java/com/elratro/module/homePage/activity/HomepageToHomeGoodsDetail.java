@@ -75,21 +75,16 @@ import java.util.List;
  */
 public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnClickListener {
     /**
-     * These constants are the netName codes that come back in successHandle and failedHandle. The
-     * calls pass the same numbers as literals (new ResultHandler(1), (3), (4) … (8)), and the
-     * switches match on literals too, so changing a value here without changing those literals
-     * splits the two apart. The mapping is: 1 first full load, 3 refresh in onResume, 4 join
-     * group, 5 open group, 6 buy, 7 the ll_custom action, 8 cart count.
+     * These constants are the netName codes that come back in successHandle and failedHandle:
+     * WATER_DETAIL first full load, WATER_DETAIL_RESUME refresh in onResume, IF_LOGIN join group,
+     * IF_LOGIN_TWO open group, IF_LOGIN_THREE buy, IF_LOGIN_FOUR the ll_custom action, CART_NUM
+     * cart count.
      */
     public static final int CART_NUM = 8;
     public static final int IF_LOGIN = 4;
     public static final int IF_LOGIN_FOUR = 7;
     public static final int IF_LOGIN_THREE = 6;
     public static final int IF_LOGIN_TWO = 5;
-    /**
-     * Same value as the literal 0 used by requestPermissions in callPhone and matched in
-     * onRequestPermissionsResult.
-     */
     public static final int REQUEST_CODE = 0;
     public static final int WATER_DETAIL = 1;
     public static final int WATER_DETAIL_RESUME = 3;
@@ -191,7 +186,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     private ArrayList<ImageView> images;
 
     /**
-     * Top-picture beans for the pager, cleared and refilled on each case 1 response.
+     * Top-picture beans for the pager, cleared and refilled on each WATER_DETAIL response.
      */
     private List<SendFlashDetailTopPicBean> imageViews = new ArrayList<>();
 
@@ -428,24 +423,24 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
 
 
         // The header is attached here, before any adapter is set. The adapter is only installed
-        // later in successHandle case 1, so the header always sits above the picture rows.
+        // later in successHandle WATER_DETAIL, so the header always sits above the picture rows.
         listView.addHeaderView(header);
     }
 
 
     /**
-     * Starts the full load as request 1 behind a loading dialog. The extras may be null when the
-     * caller does not supply them, and they are passed on unchanged.
+     * Starts the full load as request WATER_DETAIL behind a loading dialog. The extras may be null
+     * when the caller does not supply them, and they are passed on unchanged.
      */
     private void initData() {
         ProgressDialogUtil.showLoading(this);
-        HomePageModule.getInstance().productDetail(new ResultHandler(1), getIntent().getStringExtra("id")
+        HomePageModule.getInstance().productDetail(new ResultHandler(WATER_DETAIL), getIntent().getStringExtra("id")
                 , getIntent().getStringExtra("serstationId"), getIntent().getStringExtra("ifGroup"));
     }
 
     /**
      * Re-enables the action buttons that click handlers or navigation paths left disabled, then
-     * refreshes the detail (request 3) and the cart count (request 8).
+     * refreshes the detail (WATER_DETAIL_RESUME) and the cart count (CART_NUM).
      */
     @Override
     protected void onResume() {
@@ -458,14 +453,14 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
         ll_join_group.setFocusable(true);
         ll_open_group.setFocusable(true);
         ll_open_group.setClickable(true);
-        // onResume also runs right after onCreate, so a first launch sends request 1 (from
-        // initData), request 3 and request 8 together, and their replies can arrive in any order.
-        // Later resumes send only 3 and 8, refreshing price, stock and cart count without
-        // rebuilding the header.
-        HomePageModule.getInstance().productDetail(new ResultHandler(3), getIntent().getStringExtra("id")
+        // onResume also runs right after onCreate, so a first launch sends WATER_DETAIL (from
+        // initData), WATER_DETAIL_RESUME and CART_NUM together, and their replies can arrive in
+        // any order. Later resumes send only WATER_DETAIL_RESUME and CART_NUM, refreshing price,
+        // stock and cart count without rebuilding the header.
+        HomePageModule.getInstance().productDetail(new ResultHandler(WATER_DETAIL_RESUME), getIntent().getStringExtra("id")
                 , getIntent().getStringExtra("serstationId"), getIntent().getStringExtra("ifGroup"));
         //购物车数量
-        HomePageModule.getInstance().getCartNum(new ResultHandler(8), getIntent().getStringExtra("serstationId"));
+        HomePageModule.getInstance().getCartNum(new ResultHandler(CART_NUM), getIntent().getStringExtra("serstationId"));
     }
 
     /**
@@ -989,15 +984,15 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
             case R.id.ll_custom:
                 // The button is disabled while the asynchronous ifLogin check runs, so repeated
                 // taps cannot stack several checks and several screen launches. It is enabled
-                // again on the not-logged-in path, in failedHandle, in successHandle case 3, and
-                // in onResume.
+                // again on the not-logged-in path, in failedHandle, in successHandle
+                // WATER_DETAIL_RESUME, and in onResume.
                 custom.setClickable(false);
                 custom.setFocusable(false);
                 // A non-empty local token only means a session may exist. The server check in
-                // request 7 confirms it before ExchangeShop opens. Without a token, the login
+                // IF_LOGIN_FOUR confirms it before ExchangeShop opens. Without a token, the login
                 // screen opens at once.
                 if (App.getInstance().getToken() != null && App.getInstance().getToken().length() > 0) {
-                    CommonModule.getInstance().ifLogin(new ResultHandler(7));
+                    CommonModule.getInstance().ifLogin(new ResultHandler(IF_LOGIN_FOUR));
                 } else {
                     startActivity(new Intent(this, LoginAndRegister.class));
                     custom.setClickable(true);
@@ -1029,7 +1024,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 // the refresh succeeds, or the screen resumes.
                 pay.setFocusable(false);
                 if (App.getInstance().getToken() != null && App.getInstance().getToken().length() > 0) {
-                    CommonModule.getInstance().ifLogin(new ResultHandler(6));
+                    CommonModule.getInstance().ifLogin(new ResultHandler(IF_LOGIN_THREE));
                 } else {
                     startActivity(new Intent(HomepageToHomeGoodsDetail.this, LoginAndRegister.class));
                     pay.setClickable(true);
@@ -1037,13 +1032,13 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 }
                 break;
 
-            // Same guard pattern, with request 4 leading to the join checks in successHandle.
+            // Same guard pattern, with IF_LOGIN leading to the join checks in successHandle.
             case R.id.ll_join_group:
                 //参与拼团
                 ll_join_group.setClickable(false);
                 ll_join_group.setFocusable(false);
                 if (App.getInstance().getToken() != null && App.getInstance().getToken().length() > 0) {
-                    CommonModule.getInstance().ifLogin(new ResultHandler(4));
+                    CommonModule.getInstance().ifLogin(new ResultHandler(IF_LOGIN));
                 } else {
                     startActivity(new Intent(HomepageToHomeGoodsDetail.this, LoginAndRegister.class));
                     ll_join_group.setClickable(true);
@@ -1051,12 +1046,12 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 }
                 break;
 
-            // Request 5 leads to the open-group checks in successHandle. This handler does not
-            // disable the button first, but every path that handles request 5 re-enables it.
+            // IF_LOGIN_TWO leads to the open-group checks in successHandle. This handler does not
+            // disable the button first, but every path that handles IF_LOGIN_TWO re-enables it.
             case R.id.ll_open_group:
                 //我要开团
                 if (App.getInstance().getToken() != null && App.getInstance().getToken().length() > 0) {
-                    CommonModule.getInstance().ifLogin(new ResultHandler(5));
+                    CommonModule.getInstance().ifLogin(new ResultHandler(IF_LOGIN_TWO));
                 } else {
                     startActivity(new Intent(HomepageToHomeGoodsDetail.this, LoginAndRegister.class));
                 }
@@ -1066,7 +1061,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 finish();
                 break;
 
-            // The cast relies on evaluateListBeans being an ArrayList. Before case 1 arrives, the
+            // The cast relies on evaluateListBeans being an ArrayList. Before WATER_DETAIL arrives, the
             // list is empty and an empty list is sent.
             case R.id.ll_title_evaluate:
                 //查看所有评价
@@ -1114,7 +1109,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     }
 
     private void initImgData(List<SendFlashDetailTopPicBean> imageViews) {
-        // Old dots are removed so a repeated case 1 does not add a second row of indicators.
+        // Old dots are removed so a repeated WATER_DETAIL does not add a second row of indicators.
         detailPoints.removeAllViews();
         images = new ArrayList<>();
         //viewpager的item
@@ -1211,10 +1206,10 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                         if (tel != null) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri
                                     .parse("tel:" + tel));
-                            // Without the permission, both branches make the same request (code 0)
-                            // and return before dismiss, so this dialog stays on screen. After a
-                            // grant, onRequestPermissionsResult calls callPhone again, which opens
-                            // a second dialog.
+                            // Without the permission, both branches make the same request
+                            // (REQUEST_CODE) and return before dismiss, so this dialog stays on
+                            // screen. After a grant, onRequestPermissionsResult calls callPhone
+                            // again, which opens a second dialog.
                             if (ActivityCompat.checkSelfPermission(HomepageToHomeGoodsDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 // 申请授权
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(HomepageToHomeGoodsDetail.this, Manifest.permission.CALL_PHONE)) {
@@ -1226,14 +1221,14 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                                     ActivityCompat.requestPermissions(
                                             HomepageToHomeGoodsDetail.this,
                                             new String[]{Manifest.permission.CALL_PHONE},
-                                            0);
+                                            REQUEST_CODE);
                                     return;
                                 } else {
 
                                     ActivityCompat.requestPermissions(
                                             HomepageToHomeGoodsDetail.this,
                                             new String[]{Manifest.permission.CALL_PHONE},
-                                            0);
+                                            REQUEST_CODE);
                                     return;
                                 }
                             } else {
@@ -1255,10 +1250,10 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Request code 0 is the CALL_PHONE request. The result arrays are empty when the
+            // REQUEST_CODE is the CALL_PHONE request. The result arrays are empty when the
             // request is cancelled, so the length check comes first. On a grant, the number is
-            // read again from the case 1 bean.
-            case 0:
+            // read again from the WATER_DETAIL bean.
+            case REQUEST_CODE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone(sendFlashDetailBean.getServerTel());
@@ -1267,8 +1262,8 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Dispatches replies by the netName code given to ResultHandler. Cases 4–7 only run after the
-     * server confirms the login.
+     * Dispatches replies by the netName code given to ResultHandler. Cases IF_LOGIN to
+     * IF_LOGIN_FOUR only run after the server confirms the login.
      */
     @Override
     protected void successHandle(Object object, int netName) throws Exception {
@@ -1277,7 +1272,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
             // First full load. This is the only place that assigns sendFlashDetailBean, builds the
             // pager, sets the list adapter and fills the categories and reviews. The loading
             // dialog shown by initData is dismissed here or in failedHandle.
-            case 1:
+            case WATER_DETAIL:
                 //刷新适配器
                 ProgressDialogUtil.dismiss(this);
                 // Both lists are cleared before refilling, so a repeated response replaces the
@@ -1291,7 +1286,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 initDetailData(sendFlashDetailBean);
                 adapter = new SendFlashDetailAdapter(sendFlashDetailBean.getPicList(), this);
                 // The adapter only covers the picture rows below the header. It is replaced, not
-                // updated, each time case 1 runs.
+                // updated, each time WATER_DETAIL runs.
                 listView.setAdapter(adapter);
 
                 // Categories arrive as one comma-separated string. "a,b,c" gives 3 buttons.
@@ -1313,10 +1308,10 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 setValuate(evaluateListBeans);
 
                 break;
-            case 3:
+            case WATER_DETAIL_RESUME:
                 // The refresh result is kept apart from sendFlashDetailBean. The stock and
-                // join/open checks in cases 4 and 5 read this object, while the beans passed on to
-                // the next screens are the ones from case 1.
+                // join/open checks in IF_LOGIN and IF_LOGIN_TWO read this object, while the beans
+                // passed on to the next screens are the ones from WATER_DETAIL.
                 sendFlashDetailBeanResume = (SendFlashDetailBean) object;
                 if (sendFlashDetailBeanResume.getBuyNum() == 0) {
                     sharePrice.setText("￥" + df.format(0));
@@ -1365,7 +1360,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                 ll_open_group.setFocusable(true);
                 ll_open_group.setClickable(true);
                 break;
-            case 4:
+            case IF_LOGIN:
                 //参加拼团
                 try {
                     // getIfJoin() == 1 is the only value that allows joining. Anything else shows
@@ -1398,7 +1393,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                     ll_join_group.setFocusable(true);
                 }
                 break;
-            case 5:
+            case IF_LOGIN_TWO:
                 //我要开团
                 try {
                     // getIfOpen() == 1 is the only value that allows opening a group. Any other
@@ -1413,8 +1408,8 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("bean", sendFlashDetailBean);
                             intent.putExtras(bundle);
-                            // "type" tells GroupHalfSize which action started it: 1 is join (case
-                            // 4) and 2 is open (case 5).
+                            // "type" tells GroupHalfSize which action started it: 1 is join (IF_LOGIN)
+                            // and 2 is open (IF_LOGIN_TWO).
                             intent.putExtra("type", 2);
                             intent.putExtra("serstationId", getIntent().getStringExtra("serstationId"));
                             startActivity(intent);
@@ -1428,12 +1423,12 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 break;
-            case 6:
+            case IF_LOGIN_THREE:
                 //购买
                 try {
-                    // ExchangeShop gets type 1 for the buy button (case 6) and type 2 for
-                    // ll_custom (case 7). Both pass the case 1 bean and the station id. The
-                    // pressed button stays disabled until onResume.
+                    // ExchangeShop gets type 1 for the buy button (IF_LOGIN_THREE) and type 2 for
+                    // ll_custom (IF_LOGIN_FOUR). Both pass the WATER_DETAIL bean and the station
+                    // id. The pressed button stays disabled until onResume.
                     Intent intent = new Intent(this, ExchangeShop.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", sendFlashDetailBean);
@@ -1445,7 +1440,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 break;
-            case 7:
+            case IF_LOGIN_FOUR:
                 try {
                     Intent intent = new Intent(this, ExchangeShop.class);
                     Bundle bundle = new Bundle();
@@ -1732,7 +1727,8 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     /**
      * Every failure dismisses the loading dialog and re-enables all four action buttons, whichever
      * request failed, so a failed login check never leaves a button dead. Only failures of
-     * requests 4–7 reach BaseActivity's handler. Failures of 1, 3 and 8 pass silently.
+     * IF_LOGIN to IF_LOGIN_FOUR reach BaseActivity's handler. Failures of WATER_DETAIL,
+     * WATER_DETAIL_RESUME and CART_NUM pass silently.
      */
     @Override
     protected void failedHandle(Object returnObj, int netName) {
@@ -1746,12 +1742,12 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
         ll_open_group.setFocusable(true);
         ll_open_group.setClickable(true);
         switch (netName) {
-            case 1:
+            case WATER_DETAIL:
                 break;
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case IF_LOGIN:
+            case IF_LOGIN_TWO:
+            case IF_LOGIN_THREE:
+            case IF_LOGIN_FOUR:
                 super.failedHandle(returnObj, netName);
                 break;
 
@@ -1759,7 +1755,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Writes the case 1 data into the header. A null bean leaves the header untouched. Sales show
+     * Writes the WATER_DETAIL data into the header. A null bean leaves the header untouched. Sales show
      * as "销量:N笔", and shipping is always the fixed "全场包邮" text.
      */
     private void initDetailData(SendFlashDetailBean sendFlashDetailBean) {
@@ -1806,7 +1802,7 @@ public class HomepageToHomeGoodsDetail extends BaseActivity implements View.OnCl
             // anti-aliasing, on the current price.
             sharePrice.getPaint().setFlags(0);
             sharePrice.setTextSize(20);
-            // Reads the field, which case 1 assigns to the same object it passes in as the
+            // Reads the field, which WATER_DETAIL assigns to the same object it passes in as the
             // parameter.
             description.setText(this.sendFlashDetailBean.getContent());
         }
