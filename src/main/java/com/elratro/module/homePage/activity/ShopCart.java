@@ -107,8 +107,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
     }
 
     private void initContext(){
-        // Request code 1 is SHOP_CART_LIST, so the result lands in successHandle's list branch.
-        HomePageModule.getInstance().catList(new ResultHandler(1),getIntent().getStringExtra("serstationId"));
+        HomePageModule.getInstance().catList(new ResultHandler(SHOP_CART_LIST),getIntent().getStringExtra("serstationId"));
     }
 
     @Override
@@ -337,8 +336,8 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including after returning from the address screens, so the address
-        // list is reloaded. Request code 3 is ADDRESS_LIST.
-        CommonModule.getInstance().addressList(new ResultHandler(3), getIntent().getStringExtra("serstationId"));
+        // list is reloaded.
+        CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST), getIntent().getStringExtra("serstationId"));
     }
 
     @Override
