@@ -239,14 +239,14 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
                 if (tel != null) {
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + tel));
-                    // Without CALL_PHONE, this requests it with code 1 and returns before dismiss,
-                    // so the dialog stays open. Both branches make the same request.
+                    // Without CALL_PHONE, this requests it with REQUEST_CODE and returns before
+                    // dismiss, so the dialog stays open. Both branches make the same request.
                     if (ActivityCompat.checkSelfPermission(WisdomCommunityDetail.this, Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(WisdomCommunityDetail.this, Manifest.permission.CALL_PHONE)) {
-                            ActivityCompat.requestPermissions(WisdomCommunityDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            ActivityCompat.requestPermissions(WisdomCommunityDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                         } else {
-                            ActivityCompat.requestPermissions(WisdomCommunityDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            ActivityCompat.requestPermissions(WisdomCommunityDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                         }
                         return;
                     }
@@ -265,7 +265,7 @@ public class WisdomCommunityDetail extends BaseActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case REQUEST_CODE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
