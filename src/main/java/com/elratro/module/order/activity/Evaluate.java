@@ -378,10 +378,10 @@ public class Evaluate extends BaseActivity implements View.OnClickListener {
     protected void failedHandle(Object obj, int netNum) {
         super.failedHandle(obj, netNum);
         switch (netNum) {
-            // 1 is ADD_EVALUATE. A failed submission or a failed GET_TOKEN dismisses the dialog
-            // and re-enables the button.
+            // A failed submission or a failed GET_TOKEN dismisses the dialog and re-enables the
+            // button.
             case GET_TOKEN:
-            case 1:
+            case ADD_EVALUATE:
                 ProgressDialogUtil.dismiss(this);
                 publication_evaluation.setClickable(true);
                 publication_evaluation.setFocusable(true);
