@@ -1005,10 +1005,10 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
 
     /**
      * The order id comes from the launching intent's "id" extra. The response is delivered to
-     * successHandle as netNum 6 (ORDER_DETAIL).
+     * successHandle as ORDER_DETAIL.
      */
     private void initData() {
-        OrderModule.getInstance().getOrderDetail(new ResultHandler(6), getIntent().getStringExtra("id"));
+        OrderModule.getInstance().getOrderDetail(new ResultHandler(ORDER_DETAIL), getIntent().getStringExtra("id"));
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     protected void successHandle(Object obj, int netNum) throws Exception {
         super.successHandle(obj, netNum);
         switch (netNum) {
-            case 6:
+            case ORDER_DETAIL:
                 bean = (OrderBean) obj;
                 // Only the first order line is shown and shared. An empty getOrderDetailList()
                 // throws IndexOutOfBoundsException here, before any view is filled.
@@ -1370,22 +1370,22 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                 break;
             // The first tracking entry is shown. An empty getData() throws
             // IndexOutOfBoundsException.
-            case 1:
+            case EXPRESS:
                 logisticsBean = (LogisticsBean) obj;
                 tv_logistics_info.setText(logisticsBean.getData().get(0).getContext());
                 tv_logistics_time.setText(logisticsBean.getData().get(0).getTime());
                 break;
-            case 2:
+            case DELETE:
                 // 删除订单
                 Toast.makeText(this, "删除订单成功", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
-            case 3:
+            case CONFORM:
                 // 确认收货成功
                 showText("确认收货成功！");
                 finish();
                 break;
-            case 5:
+            case CANCEL:
                 makeText("操作成功");
 
                 finish();
@@ -1460,8 +1460,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The request code 4 equals PAY. This screen finishes right after launching the payment
-     * screen.
+     * This screen finishes right after launching the payment screen.
      */
     public void payOrder() {
         Intent intents = new Intent(this, PayPlatForm.class);
@@ -1469,7 +1468,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         intents.putExtra("total_price", bean.getOrder_sumPrice());
         intents.putExtra("ifList", 2);
         intents.putExtra("allOrderStatus", 6);
-        startActivityForResult(intents, 4);
+        startActivityForResult(intents, PAY);
         finish();
     }
 
@@ -1478,9 +1477,8 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         loginDialog.setMessage("您确定要取消订单吗?").setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
             @Override
             public void okClick(DialogCommon PhoneDialog) {
-                // The result arrives as netNum 5 (CANCEL), which shows a toast and closes the
-                // screen.
-                OrderModule.getInstance().updatePersonOrder(new ResultHandler(5), orderId, "5");
+                // The result arrives as CANCEL, which shows a toast and closes the screen.
+                OrderModule.getInstance().updatePersonOrder(new ResultHandler(CANCEL), orderId, "5");
                 PhoneDialog.dismiss();
             }
 
@@ -1496,7 +1494,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         loginDialog.setMessage(content).setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
             @Override
             public void okClick(DialogCommon PhoneDialog) {
-                OrderModule.getInstance().updatePersonOrder(new ResultHandler(5), orderId, i);
+                OrderModule.getInstance().updatePersonOrder(new ResultHandler(CANCEL), orderId, i);
                 PhoneDialog.dismiss();
             }
 
@@ -1512,7 +1510,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         loginDialog.setMessage("您确定要确认收货吗?").setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
             @Override
             public void okClick(DialogCommon PhoneDialog) {
-                OrderModule.getInstance().updatePersonOrder(new ResultHandler(3), orderId, status);
+                OrderModule.getInstance().updatePersonOrder(new ResultHandler(CONFORM), orderId, status);
                 PhoneDialog.dismiss();
             }
 
@@ -1528,8 +1526,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         loginDialog.setMessage("您确定要删除订单吗?").setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
             @Override
             public void okClick(DialogCommon PhoneDialog) {
-                // The result arrives as netNum 2 (DELETE).
-                OrderModule.getInstance().delOrder(new ResultHandler(2), orderId);
+                OrderModule.getInstance().delOrder(new ResultHandler(DELETE), orderId);
                 PhoneDialog.dismiss();
             }
 
@@ -1693,8 +1690,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * These values are the netNum keys passed to ResultHandler and matched in successHandle. The
-     * calls and cases use the literals directly, so any renumbering must change both places.
+     * These values are the netNum keys passed to ResultHandler and matched in successHandle.
      */
     public static final int EXPRESS = 1;
     public static final int DELETE = 2;
