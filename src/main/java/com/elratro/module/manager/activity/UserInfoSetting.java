@@ -67,10 +67,6 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
     public static final int UPDATE = 1;
     public static final int SEX_CHECK = 3;  //修改性别后返回给设置的信息
     public static final int GET_TOKEN = 4;
-    /**
-     * This must equal the case 200 in onRequestPermissionsResult, or the grant never opens the
-     * photo dialog.
-     */
     private final int NEED_CAMERA = 200;
     private SelectPhotoDialog dialog;
 
@@ -366,7 +362,7 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 200:
+            case NEED_CAMERA:
                 // Results follow the request order, so index 0 is the CAMERA result.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {  //获取权限成功
                     showSelectPhotoDialog();
