@@ -133,7 +133,7 @@ public  class EntertainmentFragment extends BaseFragment implements OnRefreshLis
     @Override
     protected void successHandle(Object obj, int netNum) throws Exception {
         switch (netNum) {
-            case 0:
+            case GET_LIST:
                 swipeToLoadLayout.setRefreshing(false);
                 //首次网络请求添数据到适配器
                 homeMallList.clear();
@@ -172,7 +172,7 @@ public  class EntertainmentFragment extends BaseFragment implements OnRefreshLis
                     publishDate = beansss.getPublishDate();
                 }
                 break;
-            case 1:
+            case GET_LIST_MORE:
                 swipeToLoadLayout.setLoadingMore(false);
                 //加载更多,进入此模块
                 ArrayList<ReadNewspaperBean.TopicListBean> listBeanMore = (ArrayList<ReadNewspaperBean.TopicListBean>) obj;
