@@ -165,9 +165,9 @@ public class SupplyDetail extends BaseActivity implements View.OnClickListener{
                         //判断permission
                         if (ActivityCompat.checkSelfPermission(SupplyDetail.this, Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(SupplyDetail.this,Manifest.permission.CALL_PHONE)){
-                                ActivityCompat.requestPermissions(SupplyDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+                                ActivityCompat.requestPermissions(SupplyDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                             }else{
-                                ActivityCompat.requestPermissions(SupplyDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+                                ActivityCompat.requestPermissions(SupplyDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                             }
                             return;
                         }else {
@@ -186,9 +186,9 @@ public class SupplyDetail extends BaseActivity implements View.OnClickListener{
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults) {
-        // Code 0 matches the CALL_PHONE request. A grant does not place the call by itself.
+        // A grant does not place the call by itself.
         switch (requestCode) {
-            case 0:
+            case REQUEST_CODE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
