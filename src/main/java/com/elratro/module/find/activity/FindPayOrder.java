@@ -48,8 +48,7 @@ import org.json.JSONObject;
 
 public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     /**
-     * These are the netNum values that successHandle and failedHandle switch on. Most calls pass
-     * them as literals (0, 4, 8), so renumbering a constant also means updating those literals.
+     * These are the netNum values that successHandle and failedHandle switch on.
      */
     private static final int ADDRESS_LIST = 8;
     private static final int ADD_NOW_ORDER = 2;
@@ -66,8 +65,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     private static final int SDK_CHECK_FLAG = 2;
     private static final int SDK_PAY_FLAG = 1;
     /**
-     * TO_SELECT_ADDRESS (1) and TO_MODIFY_ADDRESS (9) are request codes for
-     * startActivityForResult. onClick and onActivityResult use them as the literals 1 and 9.
+     * TO_SELECT_ADDRESS and TO_MODIFY_ADDRESS are request codes for startActivityForResult.
      */
     private static final int TO_MODIFY_ADDRESS = 9;
     private static final int TO_SELECT_ADDRESS = 1;
@@ -163,7 +161,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
         tv_count.setText("x" + getIntent().getStringExtra("num"));
         tv_cate.setText(getIntent().getStringExtra("cate"));
         //订单确认
-        FindModule.getInstance().orderConfirmOrder(new ResultHandler(0), bean.getId(),getIntent().getStringExtra("num"),"");
+        FindModule.getInstance().orderConfirmOrder(new ResultHandler(ORDER_GOODS_DETAIL), bean.getId(),getIntent().getStringExtra("num"),"");
         //住宅选定
         addressId = getIntent().getStringExtra("addressId");
         nameAndMobile.setText(getIntent().getStringExtra("addressName") + "    " + getIntent().getStringExtra("addressMobile"));
@@ -173,7 +171,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         //更新地址
-        CommonModule.getInstance().addressList(new ResultHandler(8), getIntent().getStringExtra("serstationId"));
+        CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST), getIntent().getStringExtra("serstationId"));
         // This re-enables the pay button in case an earlier submission left it disabled.
         payButton.setClickable(true);
         payButton.setFocusable(true);
@@ -238,21 +236,21 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_address:
-                // With saved addresses this opens the picker (request 1). With none it goes
-                // straight to the address form (request 9) so one can be created.
+                // With saved addresses this opens the picker (TO_SELECT_ADDRESS). With none it goes
+                // straight to the address form (TO_MODIFY_ADDRESS) so one can be created.
                 if (this.addressList.size() > 0) {
                     Intent select = new Intent(this, AddressList.class);
                     select.putExtra("from", 3);
                     select.putExtra("ifAddress", 0);
                     select.putExtra("id", getIntent().getStringExtra("id"));
                     select.putExtra("serstationId", getIntent().getStringExtra("serstationId"));
-                    startActivityForResult(select, 1);
+                    startActivityForResult(select, TO_SELECT_ADDRESS);
                     return;
                 }
                 startActivityForResult(new Intent(this, AddressModify.class).putExtra("modify", 0).putExtra("type", 2).putExtra("from", 2)
                                 .putExtra("serstationId", getIntent().getStringExtra("serstationId")).putExtra("id", getIntent().getStringExtra
                                         ("id")),
-                        9);
+                        TO_MODIFY_ADDRESS);
                 return;
             case R.id.cb_wx_pay:
                 clearChecked();
@@ -269,13 +267,13 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                     addressSelect.putExtra("ifAddress", 0);
                     addressSelect.putExtra("id", getIntent().getStringExtra("id"));
                     addressSelect.putExtra("serstationId", getIntent().getStringExtra("serstationId"));
-                    startActivityForResult(addressSelect, 1);
+                    startActivityForResult(addressSelect, TO_SELECT_ADDRESS);
                     return;
                 }
                 startActivityForResult(new Intent(this, AddressModify.class).putExtra("modify", 0).putExtra("type", 2).putExtra("from", 2)
                                 .putExtra("serstationId", getIntent().getStringExtra("serstationId")).putExtra("id", getIntent().getStringExtra
                                         ("id")),
-                        9);
+                        TO_MODIFY_ADDRESS);
                 return;
             case R.id.cb_sl:
                 clearChecked();
@@ -295,11 +293,11 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                     // The category is sent only when the intent carries a non-empty "cate";
                     // otherwise "" is passed.
                     if(getIntent().getStringExtra("cate")!=null&& getIntent().getStringExtra("cate").length()>0) {
-                        FindModule.getInstance().oneAddOrderPQ(new ResultHandler(4), bean.getId(),
+                        FindModule.getInstance().oneAddOrderPQ(new ResultHandler(ADD_NOW_ORDER_ZY), bean.getId(),
                                 getIntent().getStringExtra("num"), addressId, orderStoreProductBean.getOrderPrice() + "",
                                 et_text.getText().toString().trim(), getIntent().getStringExtra("cate"));
                     }else{
-                        FindModule.getInstance().oneAddOrderPQ(new ResultHandler(4), bean.getId(),
+                        FindModule.getInstance().oneAddOrderPQ(new ResultHandler(ADD_NOW_ORDER_ZY), bean.getId(),
                                 getIntent().getStringExtra("num"), addressId, orderStoreProductBean.getOrderPrice() + "",
                                 et_text.getText().toString().trim(), "");
                     }
@@ -317,13 +315,12 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
 
     protected void successHandle(Object obj, int netNum) {
         switch (netNum) {
-            case 0:
+            case ORDER_GOODS_DETAIL:
                 this.orderStoreProductBean = (OrderStoreProductBean) obj;
                 Spannable priceSpan = new SpannableString(df.format(orderStoreProductBean.getOrderPrice()));
-                // RelativeSizeSpan(1.0f) leaves the first character's size unchanged, and 33 is
-                // Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. The formatted text always has at least one
-                // character ("0.00"), so the range 0..1 is valid.
-                priceSpan.setSpan(new RelativeSizeSpan(1.0f), 0, 1, 33);
+                // RelativeSizeSpan(1.0f) leaves the first character's size unchanged. The formatted
+                // text always has at least one character ("0.00"), so the range 0..1 is valid.
+                priceSpan.setSpan(new RelativeSizeSpan(1.0f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.totalPrice.setText(priceSpan);
                 // A non-empty id from the confirm response replaces the intent's address. An empty
                 // id keeps the intent's address.
@@ -336,7 +333,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2:
+            case ADD_NOW_ORDER:
                 this.orderId = obj.toString();
                 this.payButton.setClickable(true);
                 this.payButton.setFocusable(true);
@@ -344,24 +341,24 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                 finish();
                 return;
             //兑换
-            case 3:
+            case ADD_NOW_ORDER_EXCHANGE:
                 this.payButton.setClickable(true);
                 this.payButton.setFocusable(true);
                 finish();
                 showText("兑换成功");
                 return;
-            // A successful submission (netNum 4) goes straight to the order list; no payment is
-            // started from this branch.
-            case 4:
+            // A successful submission goes straight to the order list; no payment is started from
+            // this branch.
+            case ADD_NOW_ORDER_ZY:
                 makeText("购买成功");
                 startActivity(new Intent(this, Order.class).putExtra("orderStatus", ""));
                 finish();
                 return;
-            // This refreshes the price like case 0 but leaves the address alone.
-            case ORDER_GOODS_DETAIL_RESUME /*5*/:
+            // This refreshes the price like ORDER_GOODS_DETAIL but leaves the address alone.
+            case ORDER_GOODS_DETAIL_RESUME:
                 this.orderStoreProductBean = (OrderStoreProductBean) obj;
                 Spannable span = new SpannableString(this.df.format(this.orderStoreProductBean.getOrderPrice()));
-                span.setSpan(new RelativeSizeSpan(1.0f), 0, 1, 33);
+                span.setSpan(new RelativeSizeSpan(1.0f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.totalPrice.setText(span);
                 return;
             // Cases 6 and 7 both defer to payMode, which branches on payType rather than on
@@ -372,7 +369,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
             case 7:
                 payMode(obj);
                 return;
-            case 8:
+            case ADDRESS_LIST:
                 // stringList is rebuilt from the fresh ids, so the contains check below only sees
                 // current addresses.
                 this.addressList.clear();
@@ -421,7 +418,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
 
     /**
      * Whatever the netNum, the pay button is re-enabled after the switch. Failures not listed
-     * here, such as 0 and 4, show no message from this method.
+     * here, such as ORDER_GOODS_DETAIL and ADD_NOW_ORDER_ZY, show no message from this method.
      */
     protected void failedHandle(Object obj, int netNum) {
         switch (netNum) {
@@ -435,7 +432,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                 checkError(volleyError);
                 showText(volleyError.getMessage());
                 break;
-            case ADDRESS_LIST /*8*/:
+            case ADDRESS_LIST:
                 super.failedHandle(obj, netNum);
                 break;
         }
@@ -445,9 +442,9 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         AddressListBean address;
-        // -1 is Activity.RESULT_OK. From the picker, a status above 0 means an address was chosen;
-        // any other status clears the selection.
-        if (requestCode == 1 && resultCode == -1) {
+        // From the picker, a status above 0 means an address was chosen; any other status clears
+        // the selection.
+        if (requestCode == TO_SELECT_ADDRESS && resultCode == RESULT_OK) {
             int status = data.getIntExtra("status", 0);
             if (status > 0) {
                 address = (AddressListBean) data.getSerializableExtra("address");
@@ -459,7 +456,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
             } else {
                 setAddress(null);
             }
-        } else if (requestCode == 9 && resultCode == -1) {
+        } else if (requestCode == TO_MODIFY_ADDRESS && resultCode == RESULT_OK) {
             address = (AddressListBean) data.getSerializableExtra("address");
             if (address == null) {
                 return;
@@ -477,8 +474,8 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     }
 
     protected void back() {
-        // Back always reports RESULT_OK (-1) to the caller.
-        setResult(-1);
+        // Back always reports RESULT_OK to the caller.
+        setResult(RESULT_OK);
         super.back();
     }
 
@@ -516,7 +513,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
     }
 
     private void startPay() {
-        // orderId is set only by the netNum 2 response, so payment starts only after that
+        // orderId is set only by the ADD_NOW_ORDER response, so payment starts only after that
         // response.
         if (this.orderId != null && !TextUtils.isEmpty(this.orderId)) {
             pay2Step(this.orderId);
