@@ -1271,9 +1271,9 @@ public class HalfSizeDetail extends BaseActivity implements OnClickListener{
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. From the address list, only a positive "status" with a
-        // non-null "address" moves on to ordering. Any other status clears the held address.
-        if (requestCode == TO_SELECT_ADDRESS && resultCode == -1) {
+        // From the address list, only a positive "status" with a non-null "address" moves on to
+        // ordering. Any other status clears the held address.
+        if (requestCode == TO_SELECT_ADDRESS && resultCode == RESULT_OK) {
             int status = data.getIntExtra("status", 0);
             if (status > 0) {
                 // This local `bean` is an address and shadows the FindBean field only inside this
