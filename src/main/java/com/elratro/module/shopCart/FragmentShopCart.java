@@ -264,8 +264,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
      * 总价格
      */
     /**
-     * Total price views for station positions 0 to 19, in order. Case 3 reads the one that matches
-     * oederConfirm as the order price.
+     * Total price views for station positions 0 to 19, in order. ADDRESS_LIST reads the one that
+     * matches oederConfirm as the order price.
      */
     @BindView(R.id.tv_total_price)
     /**
@@ -562,7 +562,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
      * These lists start empty, never null, so they can be iterated before any reply arrives.
      */
     /**
-     * Items for the order being confirmed. Case 3 adds the matching station's list to it before
+     * Items for the order being confirmed. ADDRESS_LIST adds the matching station's list to it before
      * passing it on as "bean".
      */
     List<ShopCartAllListBean.CartListBean> cart_list = new ArrayList<>();
@@ -2069,8 +2069,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Handles network results by request code: 0 is the cart list, 2 requests the list again, and
-     * 3 is the address list used to start checkout.
+     * Handles network results by request code: GET_LIST is the cart list, SHOP_CART_DELETE requests
+     * the list again, and ADDRESS_LIST is the address list used to start checkout.
      */
     @Override
     protected void successHandle(Object result, int netMethod) throws Exception {
@@ -2078,7 +2078,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         switch (netMethod) {
             //购物车列表信息
-            case 0:
+            case GET_LIST:
                 // Empties the previous list object before the field is pointed at the new result.
                 productsBeanList.clear();
                 productsBeanList = (ArrayList<ShopCartAllListBean>) result;
@@ -2106,12 +2106,12 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                 break;
 
             //重新拉取购物车列表
-            case 2:
-                // The result comes back through code 0, so the list and arrays are rebuilt there.
-                HomePageModule.getInstance().catALLList(new ResultHandler(0));
+            case SHOP_CART_DELETE:
+                // The result comes back through GET_LIST, so the list and arrays are rebuilt there.
+                HomePageModule.getInstance().catALLList(new ResultHandler(GET_LIST));
                 break;
             //判断他有没有可以使用的地址，如果有，进入地址列表，没有，进入添加地址
-            case 3:
+            case ADDRESS_LIST:
                 addressList.clear();
                 stringList.clear();
                 cart_list.clear();
@@ -4361,13 +4361,13 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         // group.
         if (!isEdit) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(0).getId());
 
         } else {
           // In edit mode the press deletes this group's ticked lines: their ids, cartIdList[0], lose
           // the trailing comma before sending ("5,7," goes out as "5,7").
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[0].substring(0, cartIdList[0].length() - 1));
         }
         break;
@@ -4408,11 +4408,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditTwo) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(1).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[1].substring(0, cartIdList[1].length() - 1));
         }
         break;
@@ -4452,11 +4452,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditThree) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(2).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[2].substring(0, cartIdList[2].length() - 1));
         }
         break;
@@ -4497,11 +4497,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditFour) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(3).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[3].substring(0, cartIdList[3].length() - 1));
         }
         break;
@@ -4541,11 +4541,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditFive) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(4).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[4].substring(0, cartIdList[4].length() - 1));
         }
         break;
@@ -4585,11 +4585,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditSix) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(5).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[5].substring(0, cartIdList[5].length() - 1));
         }
         break;
@@ -4629,11 +4629,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditSeven) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(6).getId());
 
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[6].substring(0, cartIdList[6].length() - 1));
         }
         break;
@@ -4673,10 +4673,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditEight) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(7).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[7].substring(0, cartIdList[7].length() - 1));
         }
         break;
@@ -4716,10 +4716,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 
         if (!isEditNine) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(8).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[8].substring(0, cartIdList[8].length() - 1));
         }
         break;
@@ -4758,10 +4758,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditTen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(9).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[9].substring(0, cartIdList[9].length() - 1));
         }
         break;
@@ -4800,10 +4800,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditEleven) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(10).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[10].substring(0, cartIdList[10].length() - 1));
         }
         break;
@@ -4844,10 +4844,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditTwelven) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(11).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[11].substring(0, cartIdList[11].length() - 1));
         }
         break;
@@ -4888,10 +4888,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditThirteen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(12).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[12].substring(0, cartIdList[12].length() - 1));
         }
         break;
@@ -4932,10 +4932,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditFourTeen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(13).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[13].substring(0, cartIdList[13].length() - 1));
         }
         break;
@@ -4975,10 +4975,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditFifteen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(14).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[14].substring(0, cartIdList[14].length() - 1));
         }
         break;
@@ -5018,10 +5018,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditSixteen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(15).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[15].substring(0, cartIdList[15].length() - 1));
         }
         break;
@@ -5061,10 +5061,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditSeventeen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(16).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[16].substring(0, cartIdList[16].length() - 1));
         }
         break;
@@ -5105,10 +5105,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditEighteen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(17).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[17].substring(0, cartIdList[17].length() - 1));
         }
         break;
@@ -5148,10 +5148,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditNineteen) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(18).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[18].substring(0, cartIdList[18].length() - 1));
         }
         break;
@@ -5191,10 +5191,10 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
         }
         if (!isEditTwenty) {
           //提交订单
-          CommonModule.getInstance().addressList(new ResultHandler(3),
+          CommonModule.getInstance().addressList(new ResultHandler(ADDRESS_LIST),
               productsBeanList.get(19).getId());
         } else {
-          HomePageModule.getInstance().deleteCart(new ResultHandler(2),
+          HomePageModule.getInstance().deleteCart(new ResultHandler(SHOP_CART_DELETE),
               cartIdList[19].substring(0, cartIdList[19].length() - 1));
         }
         break;
@@ -6069,7 +6069,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
 		// fragment and holds a reference to it while the request is pending. Only the cart id and
 		// the new count are sent on.
 		HomePageModule.getInstance().updateShopCartNum(
-				this.new ResultHandler(1), shopCartId,
+				this.new ResultHandler(UPDATE_SHOP_CART_NUM), shopCartId,
 				shopCartNum);
 	}
 
