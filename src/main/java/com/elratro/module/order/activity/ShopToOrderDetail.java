@@ -1104,9 +1104,9 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                     checkWuliu();
                 }
             });
-            // 8 is View.GONE. The logistics button gets a listener but stays hidden, and only
-            // confirm-receipt shows.
-            btm_center.setVisibility(8);
+            // The logistics button gets a listener but stays hidden, and only confirm-receipt
+            // shows.
+            btm_center.setVisibility(View.GONE);
             btm_right.setText("确认收货");
             btm_right.setVisibility(View.VISIBLE);
             btm_right.setBackgroundResource(R.drawable.order_button_main_color);
@@ -1135,7 +1135,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                 }
             });
 
-            btm_center.setVisibility(8);
+            btm_center.setVisibility(View.GONE);
             btm_right.setText("删除订单");
             btm_right.setVisibility(View.VISIBLE);
             btm_right.setBackgroundResource(R.drawable.order_button_black);
