@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.elratro.R;
@@ -27,8 +28,8 @@ public class OrderOperationPop implements View.OnClickListener {
 		this.context = context;
 		View view = inflater.inflate(R.layout.order_opration_pop, null);
 		initViews(view);
-		// -1 is MATCH_PARENT for both width and height, so the popup covers the whole window.
-		popupWindow = new PopupWindow(view, -1, -1);
+		// The popup covers the whole window.
+		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// A background drawable is set so that outside touches and the back key can dismiss the
 		// popup on older platform versions.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
