@@ -35,7 +35,7 @@ public class ShangshabanChangeTextSpaceView extends TextView {
 
     //letterSpacing以字号为单位（em），按当前字号换算
     private void applySpacing() {
-        if (Build.VERSION.SDK_INT >= 21 && getTextSize() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getTextSize() > 0) {
             setLetterSpacing(spacing * getResources().getDisplayMetrics().density / getTextSize());
         }
     }

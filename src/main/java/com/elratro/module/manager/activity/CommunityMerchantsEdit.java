@@ -285,7 +285,7 @@ public class CommunityMerchantsEdit extends BaseActivity implements View.OnClick
         dialog.setActivity(this);
         // On API 24 and above, photos are saved under FileUtils.getFileDir(), and FileUtils.init()
         // is called again first. Older versions use the external storage path.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileUtils.init();
             dialog.setFile_savepath(FileUtils.getFileDir() + File.separator + "hongbao/Portrait/");
         } else {
@@ -394,7 +394,7 @@ public class CommunityMerchantsEdit extends BaseActivity implements View.OnClick
                 case 1:
                     // For request code 1, API 24 and above read the bitmap directly, while older
                     // versions first crop the URI the dialog recorded.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         showNewPhotoTwo();
                     } else {
                         dialog.startActionCrop(dialog.getOrigUri());

@@ -1128,7 +1128,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap1,FileUtils.getFileDir()+ File.separator +"Test", 1);
                 }else {
@@ -1154,7 +1154,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         // each share.
                         picPaths.clear();
                             for (int i = 0; i < picList.size(); i++) {
-                                        if (Build.VERSION.SDK_INT>=24){
+                                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                             FileUtils.init();
                                             // This must match the name SavaImage writes: list
                                             // index i maps to file i+1.
@@ -1221,7 +1221,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap2,FileUtils.getFileDir()+File.separator +"Test", 2);
                 }else {
@@ -1237,7 +1237,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1290,7 +1290,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap3,FileUtils.getFileDir()+File.separator +"Test", 3);
                 }else {
@@ -1306,7 +1306,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1358,7 +1358,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap4,FileUtils.getFileDir()+File.separator +"Test", 4);
                 }else {
@@ -1374,7 +1374,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1426,7 +1426,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap5,FileUtils.getFileDir()+File.separator +"Test", 5);
                 }else {
@@ -1442,7 +1442,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1494,7 +1494,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap6,FileUtils.getFileDir()+File.separator +"Test", 6);
                 }else {
@@ -1510,7 +1510,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1561,7 +1561,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap7,FileUtils.getFileDir()+File.separator +"Test", 7);
                 }else {
@@ -1577,7 +1577,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1629,7 +1629,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap8,FileUtils.getFileDir()+File.separator +"Test", 8);
                 }else {
@@ -1646,7 +1646,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {
@@ -1698,7 +1698,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT>=24){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     FileUtils.init();
                     SavaImage(bitmap9,FileUtils.getFileDir()+File.separator +"Test", 9);
                 }else {
@@ -1714,7 +1714,7 @@ public class MyOrderDetail extends BaseActivity implements View.OnClickListener 
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir()+File.separator +"Test/" + String.valueOf(i + 1) + ".png");
                             }else {

@@ -85,7 +85,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
             // 291 is the only what value sent to these handlers, by the matching task's
             // onPostExecute. Messages with any other what are ignored.
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // FileUtils.init() is called before each getFileDir(). On API 24 and later the
                     // images go under that directory, and below it they go under external storage.
                     FileUtils.init();
@@ -118,7 +118,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         // numbering alone breaks the match between saved files and shared URIs.
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -162,7 +162,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler2 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap2, FileUtils.getFileDir() + File.separator
                             + "Test", 2);
@@ -185,7 +185,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -223,7 +223,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler3 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap3, FileUtils.getFileDir() + File.separator
                             + "Test", 3);
@@ -244,7 +244,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -282,7 +282,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler4 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap4, FileUtils.getFileDir() + File.separator
                             + "Test", 4);
@@ -303,7 +303,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -341,7 +341,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler5 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap5, FileUtils.getFileDir() + File.separator
                             + "Test", 5);
@@ -362,7 +362,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -400,7 +400,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler6 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap6, FileUtils.getFileDir() + File.separator
                             + "Test", 6);
@@ -421,7 +421,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -459,7 +459,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler7 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap7, FileUtils.getFileDir() + File.separator
                             + "Test", 7);
@@ -480,7 +480,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -518,7 +518,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler8 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap8, FileUtils.getFileDir() + File.separator
                             + "Test", 8);
@@ -539,7 +539,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");
@@ -577,7 +577,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
     Handler handler9 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap9, FileUtils.getFileDir() + File.separator
                             + "Test", 9);
@@ -598,7 +598,7 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
                         picPaths.clear();
                         for (int i = 0; i < picList.size(); i++) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileUtils.init();
                                 picPaths.add(FileUtils.getFileDir() + File.separator
                                         + "Test/" + String.valueOf(i + 1) + ".png");

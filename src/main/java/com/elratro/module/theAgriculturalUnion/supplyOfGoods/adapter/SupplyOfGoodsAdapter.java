@@ -787,7 +787,7 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
             // doInBackground has stored its result in the bitmap field. That ordering is why
             // bitmap can be read here without further checks.
             if (msg.what == 291) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileUtils.init();
                     SavaImage(bitmap, FileUtils.getFileDir() + File.separator + "Test");
                 } else {
@@ -816,7 +816,7 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
                         // The directory built here must match the one SavaImage wrote into a few
                         // lines above. Both branches split on API 24 and use the same "Test"
                         // folder, so changing one side alone leaves no matching files.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileUtils.init();
                             // Files are expected as 1.png to N.png for N pictures. For example,
                             // three pictures give Test/1.png, Test/2.png and Test/3.png.
