@@ -142,7 +142,7 @@ public class OrderModule extends VolleyModule {
             @Override
             public Object onSuccess(JSONObject response) throws JSONException {
                 String resultCode = response.getString("resultCode");
-                return (OrderBean) GSONUtils.parseJson(OrderBean.class, resultCode);
+                return GSONUtils.parseJson(OrderBean.class, resultCode);
             }
         });
     }

@@ -246,7 +246,7 @@ public class UserModule extends VolleyModule {
             @Override
             public Object onSuccess(JSONObject response) throws JSONException {
                 String resultCode = response.getString("resultCode");
-                return (UserInfoBean)GSONUtils.parseJson(UserInfoBean.class, resultCode);
+                return GSONUtils.parseJson(UserInfoBean.class, resultCode);
             }
         });
     }
