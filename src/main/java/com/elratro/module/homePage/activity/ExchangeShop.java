@@ -27,7 +27,6 @@ import com.elratro.module.common.address.AddressList;
 import com.elratro.module.common.address.AddressModify;
 import com.elratro.module.common.address.bean.AddressListBean;
 import com.elratro.module.homePage.bean.SendFlashDetailBean;
-import com.elratro.module.homePage.bean.SendFlashDetailPicTextBean;
 import com.elratro.module.login.LoginAndRegister;
 
 import java.text.DecimalFormat;
@@ -205,7 +204,7 @@ public class ExchangeShop extends BaseActivity implements OnClickListener {
 		out_sum.setVisibility(View.GONE);
 		// Only the first picture is shown. getPicList() must be non-empty, and its first element
 		// must be a SendFlashDetailPicTextBean.
-		imageLoader.displayImage(NetworkConstants.IMG_SERVE + ((SendFlashDetailPicTextBean) bean.getPicList().get(0)).getPic(), iv_shop,
+		imageLoader.displayImage(NetworkConstants.IMG_SERVE + bean.getPicList().get(0).getPic(), iv_shop,
 				ImageLoaderUtils.createOptions(R.drawable.default_loading_img));
 
 		button_close = (Button) findViewById(R.id.button_close);

@@ -29,7 +29,6 @@ import com.elratro.module.common.address.AddressList;
 import com.elratro.module.common.address.AddressModify;
 import com.elratro.module.common.address.bean.AddressListBean;
 import com.elratro.module.homePage.bean.SendFlashDetailBean;
-import com.elratro.module.homePage.bean.SendFlashDetailPicTextBean;
 import com.elratro.module.login.Login;
 
 import java.text.DecimalFormat;
@@ -275,7 +274,7 @@ public class GroupHalfSize extends BaseActivity implements OnClickListener {
 		// picList must have a first entry that is a SendFlashDetailPicTextBean. Its pic path is
 		// appended to IMG_SERVE to form the image URL.
 		imageLoader.displayImage(NetworkConstants.IMG_SERVE
-				+ ((SendFlashDetailPicTextBean) bean.getPicList().get(0)).getPic(), iv_shop, ImageLoaderUtils
+				+ bean.getPicList().get(0).getPic(), iv_shop, ImageLoaderUtils
 				.createOptions(R.drawable.default_loading_img));
 
 		button_close = (Button) findViewById(R.id.button_close);
