@@ -79,7 +79,7 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 	public void onBindViewHolder(SimpleAdapterViewHolder holder, int position) {
 		OrderBean bean = getItem(position);
 		// Each order must have at least one detail entry; an empty detail list throws here.
-		OrderBean.OrderDetailListBean detail = (OrderBean.OrderDetailListBean) bean.getOrderDetailList().get(0);
+		OrderBean.OrderDetailListBean detail = bean.getOrderDetailList().get(0);
 		ImageLoader.getInstance().displayImage(
 				NetworkConstants.IMG_SERVE + bean.getStorePic(), holder.store_icon,
                 ImageLoaderUtils.createOptions(R.drawable.default_loading_img));
@@ -98,7 +98,7 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 		}
 		//设置大小字体
 		Spannable span = new SpannableString("共"
-				+ ((OrderBean.OrderDetailListBean) bean.getOrderDetailList().get(0)).getQuantity() + "件商品 实付款:￥"
+				+ bean.getOrderDetailList().get(0).getQuantity() + "件商品 实付款:￥"
 				+ new DecimalFormat("0.00").format(bean.getOrder_sumPrice()));
 		// For quantity 2 and sum 30, the text reads "共2件商品 实付款:￥30.00". The span covers character
 		// offset 4 only, and a factor of 1f keeps its size.
@@ -385,10 +385,10 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 		public void onClick(View v) {
 			// Payment takes the group join number plus the title, item id as text and image of the
 			// first detail entry.
-			FragmentOrderSynthesis.instance.payOrder(bean, bean.getJoinNo(), ((OrderBean.OrderDetailListBean) bean
-					.getOrderDetailList().get(0)).getTitle(), String.valueOf(((OrderBean.OrderDetailListBean) bean
-					.getOrderDetailList().get(0)).getItemId()), ((OrderBean.OrderDetailListBean) bean
-					.getOrderDetailList().get(0)).getImg());
+			FragmentOrderSynthesis.instance.payOrder(bean, bean.getJoinNo(), bean
+					.getOrderDetailList().get(0).getTitle(), String.valueOf(bean
+					.getOrderDetailList().get(0).getItemId()), bean
+					.getOrderDetailList().get(0).getImg());
 		}
 
 	}
