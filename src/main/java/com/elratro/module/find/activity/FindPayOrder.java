@@ -379,7 +379,7 @@ public class FindPayOrder extends BaseActivity implements View.OnClickListener {
                     setAddress(null);
                 } else {
                     for (int i = 0; i < this.addressList.size(); i++) {
-                        this.stringList.add(((AddressListBean) this.addressList.get(i)).getId());
+                        this.stringList.add(this.addressList.get(i).getId());
                     }
                 }
                 // If addressId is not among the current ids, the display is reset. This covers a

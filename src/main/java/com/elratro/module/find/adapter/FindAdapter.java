@@ -230,8 +230,8 @@ public class FindAdapter<T> extends BaseAdapter {
                         float scaleHeight = scale * intrinsicHeight;
 
                         ViewGroup.LayoutParams params = viewHolder.iv_img.getLayoutParams();
-                        params.width = (int) loadedImage.getWidth();
-                        params.height = (int) loadedImage.getHeight();
+                        params.width = loadedImage.getWidth();
+                        params.height = loadedImage.getHeight();
                         viewHolder.iv_img.setLayoutParams(params);
                         viewHolder.iv_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolder.iv_img.setImageBitmap(loadedImage);
@@ -262,8 +262,8 @@ public class FindAdapter<T> extends BaseAdapter {
                         float scaleHeight = scale * intrinsicHeight;
 
                         ViewGroup.LayoutParams params = viewHolder.iv_img.getLayoutParams();
-                        params.width = (int) loadedImage.getWidth();
-                        params.height = (int) loadedImage.getHeight();
+                        params.width = loadedImage.getWidth();
+                        params.height = loadedImage.getHeight();
                         viewHolder.iv_img.setLayoutParams(params);
                         viewHolder.iv_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         viewHolder.iv_img.setImageBitmap(loadedImage);

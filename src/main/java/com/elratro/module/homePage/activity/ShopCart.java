@@ -183,7 +183,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener{
         Iterator<Map.Entry<Integer, ShopCartListBean>> iter = cartAdapter.selectMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, ShopCartListBean> entry = iter.next();
-            ShopCartListBean beans = (ShopCartListBean) entry.getValue();
+            ShopCartListBean beans = entry.getValue();
             int num = Integer.parseInt(beans.getNum());
             double price = Double.parseDouble(beans.getProduct().getPrice());
             total_price += num*price;

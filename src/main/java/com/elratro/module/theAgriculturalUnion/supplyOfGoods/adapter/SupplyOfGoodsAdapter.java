@@ -893,7 +893,7 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
     class Task extends AsyncTask<String, Integer, Void> {
         @Override
         protected Void doInBackground(String... params) {
-            bitmap = GetImageInputStream((String) params[0]);
+            bitmap = GetImageInputStream(params[0]);
             return null;
         }
 
