@@ -2,7 +2,6 @@ package com.elratro.module.common.address;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elratro.host.Host;
 import com.elratro.module.common.address.bean.AddressListBean;
@@ -143,7 +142,7 @@ public class AddressListTest {
         }
         assertEquals(1, count);
         assertEquals(3, rows());
-        assertNotNull(((TextView) host.find("13700137001")));
+        assertNotNull(host.find("13700137001"));
     }
 
     @Test
