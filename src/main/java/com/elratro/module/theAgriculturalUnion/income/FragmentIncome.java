@@ -243,10 +243,9 @@ public class FragmentIncome extends BaseFragment implements View.OnClickListener
             case GET_LIST_MORE:
                 ptr.onRefreshComplete();
                 orderBeanListMore= (List<OrderBean>) obj;
-                List<OrderBean> bean=orderBeanListMore;
                 // An empty page leaves the list as it is and steps pageNum back, but the adapter is
                 // still notified.
-                if(bean.size()>0)
+                if(orderBeanListMore.size()>0)
                     orderBeanList.addAll(orderBeanListMore);
                 else
                     pageNum--;
