@@ -839,7 +839,6 @@ public class ShopToOrderDetail extends BaseActivity implements View.OnClickListe
         try {
             fos = new FileOutputStream(path + "/" + String.valueOf(number) + ".png");
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

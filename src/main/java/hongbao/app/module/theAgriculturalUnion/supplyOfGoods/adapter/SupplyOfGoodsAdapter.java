@@ -824,7 +824,6 @@ public class SupplyOfGoodsAdapter extends RecyclerView.Adapter<SupplyOfGoodsAdap
         try {
             fos = new FileOutputStream(path + "/" + String.valueOf(imageNum) + ".png");
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
