@@ -23,7 +23,6 @@ import com.elratro.R;
 import com.elratro.common.data.mode.NetworkConstants;
 import com.elratro.common.utils.ImageLoaderUtils;
 import com.elratro.common.widgets.view.CircleImageView;
-import com.elratro.module.homePage.bean.ShopCartListBean;
 import com.elratro.module.shopCart.FragmentShopCart;
 import com.elratro.module.shopCart.bean.ShopCartAllListBean;
 
@@ -431,10 +430,22 @@ public class ShopAllCartItemListAdapter extends
 	}
 
 	/**
-	 * The caller must set delposition before calling this.
+	 * The caller must set delposition before calling this. Selected rows after it shift down by
+	 * one.
 	 */
 	public void freshList() {
+		HashMap<Integer, ShopCartAllListBean.CartListBean> shifted = new HashMap<Integer, ShopCartAllListBean.CartListBean>();
+		for (Map.Entry<Integer, ShopCartAllListBean.CartListBean> e : selectMap.entrySet()) {
+			if (e.getKey() < delposition) {
+				shifted.put(e.getKey(), e.getValue());
+			} else if (e.getKey() > delposition) {
+				shifted.put(e.getKey() - 1, e.getValue());
+			}
+		}
+		selectMap.clear();
+		selectMap.putAll(shifted);
 		dataList.remove(delposition);
+		FragmentShopCart.instance.freshBottomData(orderPosition);
 		notifyDataSetChanged();
 	}
 
@@ -455,7 +466,7 @@ public class ShopAllCartItemListAdapter extends
 				.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry e = iter.next();
-			ShopCartListBean bean = (ShopCartListBean) e.getValue();
+			ShopCartAllListBean.CartListBean bean = (ShopCartAllListBean.CartListBean) e.getValue();
 
 			ids += bean.getId() + ",";
 		}
@@ -473,7 +484,7 @@ public class ShopAllCartItemListAdapter extends
 				.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry e = iter.next();
-			ShopCartListBean bean = (ShopCartListBean) e.getValue();
+			ShopCartAllListBean.CartListBean bean = (ShopCartAllListBean.CartListBean) e.getValue();
 			// Removes by object, so list positions shift; the selection is cleared afterwards
 			// because its position keys no longer match.
 			dataList.remove(bean);
