@@ -41,6 +41,7 @@ public class FragmentShopCartNew extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initView(View rootView) {
+        ll_list = (LinearLayout) rootView.findViewById(R.id.ll_list);
     }
 
     @Override
