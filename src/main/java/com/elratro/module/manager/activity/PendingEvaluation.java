@@ -125,7 +125,7 @@ public class PendingEvaluation extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Same request as onFresh, but tagged EVALUATE_LOAD so the result is appended.
+     * Same request as onFresh, but tagged EVALUATE_LOAD; the reply replaces the rows.
      */
     public void onLoad() {
         OrderModule.getInstance().getEvaluateList(new ResultHandler(EVALUATE_LOAD));
