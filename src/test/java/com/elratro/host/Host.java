@@ -236,6 +236,16 @@ public class Host {
         }
     }
 
+    /** Whether a loading box (加载中...) shows. */
+    public boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (top() != null) {

@@ -36,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Backend;
+import server.Reply;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -43,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +141,26 @@ public class AccountTest {
         host.waitForText("昵称不能为空");
         assertTrue(host.top() instanceof UserInfoSetting);
         assertEquals("张小满", user().get("nickname").getAsString());
+    }
+
+    @Test
+    public void aFailedPhotoUploadOrTokenEndsTheSaveWithTheLoadingClosed() throws Exception {
+        host.backend.prefix("img/upload/", req -> Reply.notFound());
+        host.tapId("iv_avatar");
+        UserInfoSetting setting = host.waitFor(UserInfoSetting.class);
+        host.tapId("rl_avatar");
+        host.tap("拍照");
+        takePhoto(setting);
+        host.type("et_nickname", "满满");
+        host.tap("完成");
+        host.waitForMessage("图片上传失败");
+        assertFalse(host.loading());
+        assertEquals("张小满", user().get("nickname").getAsString());
+
+        host.backend.route("member/getImgToken.do", req -> Backend.error(Backend.CODE_FAILED, "系统繁忙"));
+        host.tap("完成");
+        assertTrue(host.run(10000, () -> !host.loading()));
+        assertTrue(host.top() == setting);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
         ProgressDialogUtil.showLoading(this);
         // Saving is a chain: the GET_TOKEN success calls submitUpdate, which can upload the avatar
         // before sending UPDATE. The loading dialog is dismissed by an empty nickname, the UPDATE
-        // success, or a LOGOUT/UPDATE failure.
+        // success, a failed avatar upload, or a LOGOUT/UPDATE/GET_TOKEN failure.
         UserModule.getInstance().getToken(new BaseActivity.ResultHandler(GET_TOKEN));
     }
 
@@ -214,13 +214,13 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onUploadFailed(UploadTask uploadTask, FailReason failReason) {
-
+            onPicUploadFailed();
         }
 
         @Override
         public void onUploadComplete(UploadTask uploadTask) {
-            // Only a non-empty URL continues to the update. A failed or cancelled upload sends
-            // nothing.
+            // Only a non-empty URL continues to the update. A failed upload ends the save with a
+            // message; a cancelled one sends nothing.
             headPic = uploadTask.getResult().url;
             if (!TextUtils.isEmpty(headPic)) {
                 handler.sendEmptyMessage(0);
@@ -270,10 +270,12 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         // The image is shrunk to 200x200 at quality 80 off the main thread. Null
-                        // data skips the upload, and no update follows.
+                        // data skips the upload and ends the save as a failed upload does.
                         byte[] data = BitmapUtils.getSmallBitmapBytes(val, 200, 200, 80);
                         if (data != null) {
                             App.wantuService.upload(data, "sdhimg", WantuPic.option(picName), listener, token);
+                        } else {
+                            onPicUploadFailed();
                         }
                     }
                 });
@@ -283,6 +285,20 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
         }
     }
 
+
+    /**
+     * Ends a save whose avatar was not uploaded: the loading dialog closes and a message shows, so
+     * the user can save again.
+     */
+    private void onPicUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismiss(UserInfoSetting.this);
+                showText("图片上传失败");
+            }
+        });
+    }
 
     @Override
     protected void successHandle(Object obj, int netNum) {
@@ -317,6 +333,7 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
         switch (netNum) {
             case LOGOUT:
             case UPDATE:
+            case GET_TOKEN:
                 super.failedHandle(obj, netNum);
                 ProgressDialogUtil.dismiss(this);
                 break;
