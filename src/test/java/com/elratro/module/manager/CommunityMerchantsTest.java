@@ -22,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.Reply;
+
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -124,6 +128,29 @@ public class CommunityMerchantsTest {
         assertNotNull(host.find("到期时间：" + LocalDate.now().plusDays(90)));
         assertEquals("安定门社区", host.backend.store.find("fwyxMerchants", "mobile", "13900139000").get("adTypeName").getAsString());
         assertNotNull(host.backend.store.images.keySet().stream().filter(n -> n.startsWith("resource/sdhimg/")).findAny().orElse(null));
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheLoadingAndTheSubmitTakesATapAgain() throws Exception {
+        host.backend.prefix("img/upload/", req -> Reply.notFound());
+        host.tap("新增");
+        host.waitFor(CommunityMerchantsEdit.class);
+        host.tapId("iv_photo");
+        host.tap("从相册选择");
+        host.run(1500);
+        host.type("et_sl_account", "13900139000");
+        host.type("et_company_name", "秋禾农家菜");
+        host.type("et_custom_phone", "010-65880188");
+        host.type("et_address", "90");
+        host.type("et_shop_address", "北京市朝阳区惠民小区5号楼底商");
+        host.tap("点击选择");
+        host.waitForText("安定门社区");
+        host.tap("安定门社区");
+        host.tap("提交");
+        host.waitForMessage("图片上传失败");
+        assertFalse(host.loading());
+        assertTrue(host.findId("rl_sq").isClickable());
+        assertNull(host.backend.store.find("fwyxMerchants", "mobile", "13900139000"));
     }
 
     @Test

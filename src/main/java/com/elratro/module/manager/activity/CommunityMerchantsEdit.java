@@ -83,7 +83,7 @@ public class CommunityMerchantsEdit extends BaseActivity implements View.OnClick
 
         @Override
         public void onUploadFailed(UploadTask uploadTask, FailReason failReason) {
-
+            onPicUploadFailed();
         }
 
         @Override
@@ -317,14 +317,32 @@ public class CommunityMerchantsEdit extends BaseActivity implements View.OnClick
         // Example: a photo path of "/a/b/p.jpg" gives the upload name "p.jpg".
         final String picname = dialog.getPhotoPath().substring(dialog.getPhotoPath().lastIndexOf("/") + 1);
         // Compression and upload run on WantuPic.SERVICE, off the UI thread. If compression
-        // returns null, nothing is uploaded.
+        // returns null, nothing is uploaded and the submit ends as a failed upload does.
         WantuPic.SERVICE.submit(new Runnable() {
             @Override
             public void run() {
                 byte[] data = BitmapUtils.getSmallBitmapBytes(dialog.getPhotoPath(), 400, 300, 80);
                 if (null != data) {
                     App.wantuService.upload(data, "sdhimg", WantuPic.option(picname), listener, token);
+                } else {
+                    onPicUploadFailed();
                 }
+            }
+        });
+    }
+
+    /**
+     * Ends a submit whose picture was not uploaded: the loading dialog closes, a message shows and
+     * the button takes a new tap.
+     */
+    private void onPicUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismiss(CommunityMerchantsEdit.this);
+                showText("图片上传失败");
+                rl_sq.setClickable(true);
+                rl_sq.setFocusable(true);
             }
         });
     }
