@@ -21,8 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.Reply;
+
+import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,6 +146,39 @@ public class CommunityTest {
         host.tap("电话");
         host.run(1000);
         assertTrue(host.top() == screen);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeReadOrUploadedStopsThePublishWithTheLoadingClosed() throws Exception {
+        List<String> files = host.givePictures(1);
+        host.logIn("13600136000", "112233");
+        host.run(1000);
+        host.tap("首页");
+        openBusinesses();
+        host.tapId("iv_send");
+        host.waitFor(SendNewLifeMessage.class);
+        host.type("et_evaluate", "周六上午小区门口义诊。");
+        host.tapId("add_advert_phote_image");
+        host.waitFor(SelectPhoto.class);
+        android.widget.GridView cells = (android.widget.GridView) host.findId("gv_select_photo");
+        host.run(200);
+        host.click(cells.getChildAt(1));
+        host.tap("完成(1/9)");
+        host.waitFor(SendNewLifeMessage.class);
+
+        new File(files.get(0)).delete();
+        host.tapId("iv_title_right");
+        host.waitForMessage("图片上传失败");
+        assertFalse(host.loading());
+
+        host.givePictures(1);
+        host.backend.prefix("img/upload/", req -> Reply.notFound());
+        host.tapId("iv_title_right");
+        host.waitForMessage("图片上传失败");
+        assertFalse(host.loading());
+        assertTrue(host.top() instanceof SendNewLifeMessage);
+        assertNull(host.backend.store.find("adlifePosts", "content", "周六上午小区门口义诊。"));
     }
 
     @Test

@@ -454,6 +454,7 @@ public class SendNewLifeMessage extends BaseActivity implements View.OnClickList
             if (requestId != null) {
                 String rid = requestId.requestId;
             }
+            onPicUploadFailed();
         }
 
         @Override
@@ -500,6 +501,20 @@ public class SendNewLifeMessage extends BaseActivity implements View.OnClickList
     };
 
 
+    /**
+     * A picture that was not uploaded stops the publish: the loading dialog closes and a message
+     * shows, so the user can send again.
+     */
+    private void onPicUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismiss(SendNewLifeMessage.this);
+                showText("图片上传失败");
+            }
+        });
+    }
+
     private void upLoadPic(final String token) {
         if (pictures.size() != 0) {
             // One slot per picture, filled as uploads complete. Its length is the target count
@@ -520,11 +535,15 @@ public class SendNewLifeMessage extends BaseActivity implements View.OnClickList
                         try {
                             byte[] data = BitmapUtil.getSmallBitmapBytes(val, 500, 500, 80);
                             // When compression returns null no upload is started for that picture,
-                            // so its slot in aArray is never filled.
+                            // so its slot in aArray is never filled and publishing stops as a
+                            // failed upload does.
                             if(data!=null)
                                 App.wantuService.upload(data,IMG_API, WantuPic.option(picname), listener, token);
+                            else
+                                onPicUploadFailed();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onPicUploadFailed();
                         }
                     }
 
