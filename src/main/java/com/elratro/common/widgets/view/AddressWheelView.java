@@ -48,6 +48,7 @@ public class AddressWheelView extends ScrollView {
             items.addAll(list);
         }
         selectedIndex = 0;
+        scrollTo(0, 0);
         fill();
     }
 
