@@ -146,6 +146,14 @@ public class GoodsDetailTest {
         host.run(1500);
         host.tap("保存");
         assertNotNull(host.find("该图片已保存"));
+
+        ((android.support.v4.view.ViewPager) host.findId("albumviewpager")).setCurrentItem(0);
+        host.run(500);
+        assertEquals("1/2", text("header_bar_photo_count"));
+        host.tap("保存");
+        assertNotNull(host.find("保存成功！"));
+        File first = new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_1.png");
+        assertTrue(host.run(10000, first::isFile));
     }
 
     @Test

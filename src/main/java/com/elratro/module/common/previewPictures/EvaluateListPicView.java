@@ -202,9 +202,11 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.header_save:
                 folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hongbao/Community/save/";
-                // The file name is everything after the last separator, so ".../x/y.jpg" gives
-                // "y.jpg". Two sources with the same file name count as one saved image.
-                imageName = pictures.get(position).getPath().substring(pictures.get(position).getPath().lastIndexOf(File.separator) + 1);
+                // The picture saved is the page shown now. The file name is everything after the
+                // last separator, so ".../x/y.jpg" gives "y.jpg". Two sources with the same file
+                // name count as one saved image.
+                final String path = NetworkConstants.IMG_SERVE + listPic.get(viewpager.getCurrentItem());
+                imageName = path.substring(path.lastIndexOf(File.separator) + 1);
                 if (FileUtil.checkFileExist(folder + imageName)) {
                     showText("该图片已保存");
                 } else {
@@ -215,7 +217,7 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
                         public void run() {
                             super.run();
                             try {
-                                ImageUtils.saveImageToSD(EvaluateListPicView.this, folder + imageName, pictures.get(position).getPath(), imageName);
+                                ImageUtils.saveImageToSD(EvaluateListPicView.this, folder + imageName, path, imageName);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
