@@ -221,6 +221,7 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
     private void submitUpdate(final String token) {
         nickNameText = nickName.getText().toString().trim();
         if (StringUtils.isEmpty(nickNameText)) {
+            ProgressDialogUtil.dismiss(this);
             showText("昵称不能为空");
         } else {
             final String val = dialog.getPhotoPath();
@@ -234,10 +235,12 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         byte[] bytes = BitmapUtils.getSmallBitmapBytes(val, 200, 200, 80);
-                        // When no bytes come back, nothing is uploaded and no update message is
-                        // sent.
+                        // When no bytes come back, nothing is uploaded and the save ends as a
+                        // failed upload does.
                         if (bytes != null) {
                             App.wantuService.upload(bytes, "sdhimg", WantuPic.option(picName), listener, token);
+                        } else {
+                            onPicUploadFailed();
                         }
                     }
                 });
@@ -255,7 +258,7 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onUploadFailed(UploadTask uploadTask, FailReason failReason) {
-
+            onPicUploadFailed();
         }
 
         @Override
@@ -296,6 +299,19 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
         }
     };
 
+    /**
+     * Ends a save whose avatar was not uploaded: the loading dialog closes and a message shows.
+     */
+    private void onPicUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismiss(UserInfoSetting.this);
+                showText("图片上传失败");
+            }
+        });
+    }
+
     @Override
     protected void successHandle(Object obj, int netNum) {
         switch (netNum) {
@@ -325,10 +341,12 @@ public class UserInfoSetting extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void failedHandle(Object obj, int netNum) {
-        // Only logout and update failures are reported here. They also hide the loading dialog.
+        // Only logout, update and token failures are reported here. They also hide the loading
+        // dialog.
         switch (netNum) {
             case LOGOUT:
             case UPDATE:
+            case GET_TOKEN:
                 super.failedHandle(obj, netNum);
                 ProgressDialogUtil.dismiss(this);
                 break;
