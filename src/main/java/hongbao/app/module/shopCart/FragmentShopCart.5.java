@@ -94,8 +94,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
      */
     public boolean isAll = false, isAllTwo = false, isAllThree = false, isAllFour = false, isAllFive = false, isAllSix = false, isAllSeven = false, isAllEight = false, isAllNine = false, isAllTen = false, isAllEleven = false, isAllTwelven = false, isAllThirteen = false, isAllFourteen = false, isAllFifteen = false, isAllSixteen = false, isAllSeventeen = false, isAllEightteen = false, isAllNineteen = false, isAllTwenty = false;
     /**
-     * Starts empty. The delete path strips its last character, so it must hold at least one
-     * character before any delete press.
+     * Starts empty. freshBottomData leaves the last refreshed section's ids here; the delete path
+     * reads each section's own slot in cartIdList instead.
      */
     private String cartId = "";
     /**
@@ -180,12 +180,11 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                         // zero-based index in the same way.
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(0).getId());
                     } else {
-                        // Delete mode sends cartId with its last character dropped, so cartId must
-                        // hold at least one character when delete is pressed. For example, a
-                        // six-character cartId goes out as its first five. The ids sent come from
-                        // cartId, not from selectMap; the copied selection only decides whether a
-                        // request is made.
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        // Delete mode sends this section's ids, cartIdList[0], with the trailing
+                        // comma dropped, so "5,8," goes out as "5,8". freshBottomData fills the
+                        // slot from the section's selection; the copied selection only decides
+                        // whether a request is made.
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[0].substring(0, cartIdList[0].length() - 1));
                     }
                 }
                 break;
@@ -224,9 +223,9 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                         // Needs at least two entries in productsBeanList.
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(1).getId());
                     } else {
-                        // Same trailing-character strip on the shared cartId as in every section,
-                        // so cartId is not tied to this section.
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        // Same trailing-comma strip as in every section, on this section's own
+                        // slot.
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[1].substring(0, cartIdList[1].length() - 1));
                     }
                 }
                 break;
@@ -261,7 +260,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditThree) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(2).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[2].substring(0, cartIdList[2].length() - 1));
                     }
                 }
                 break;
@@ -296,7 +295,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditFour) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(3).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[3].substring(0, cartIdList[3].length() - 1));
                     }
                 }
                 break;
@@ -331,7 +330,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditFive) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(4).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[4].substring(0, cartIdList[4].length() - 1));
                     }
                 }
                 break;
@@ -366,7 +365,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditSix) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(5).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[5].substring(0, cartIdList[5].length() - 1));
                     }
                 }
                 break;
@@ -401,7 +400,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditSeven) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(6).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[6].substring(0, cartIdList[6].length() - 1));
                     }
                 }
                 break;
@@ -436,7 +435,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditEight) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(7).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[7].substring(0, cartIdList[7].length() - 1));
                     }
                 }
                 break;
@@ -471,7 +470,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditNine) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(8).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[8].substring(0, cartIdList[8].length() - 1));
                     }
                 }
                 break;
@@ -506,7 +505,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditTen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(9).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[9].substring(0, cartIdList[9].length() - 1));
                     }
                 }
                 break;
@@ -541,7 +540,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditEleven) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(10).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[10].substring(0, cartIdList[10].length() - 1));
                     }
                 }
                 break;
@@ -578,7 +577,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditTwelven) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(11).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[11].substring(0, cartIdList[11].length() - 1));
                     }
                 }
                 break;
@@ -613,7 +612,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditThirteen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(12).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[12].substring(0, cartIdList[12].length() - 1));
                     }
                 }
                 break;
@@ -651,7 +650,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                         // Needs at least fourteen entries in productsBeanList.
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(13).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[13].substring(0, cartIdList[13].length() - 1));
                     }
                 }
                 break;
@@ -686,7 +685,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditFifteen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(14).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[14].substring(0, cartIdList[14].length() - 1));
                     }
                 }
                 break;
@@ -721,7 +720,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditSixteen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(15).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[15].substring(0, cartIdList[15].length() - 1));
                     }
                 }
                 break;
@@ -756,7 +755,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditSeventeen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(16).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[16].substring(0, cartIdList[16].length() - 1));
                     }
                 }
                 break;
@@ -793,7 +792,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                         // Needs at least eighteen entries in productsBeanList.
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(17).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[17].substring(0, cartIdList[17].length() - 1));
                     }
                 }
                 break;
@@ -828,7 +827,7 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                     if (!isEditNineteen) {
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(18).getId());
                     } else {
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[18].substring(0, cartIdList[18].length() - 1));
                     }
                 }
                 break;
@@ -867,9 +866,8 @@ public class FragmentShopCart extends BaseFragment implements View.OnClickListen
                         // IndexOutOfBoundsException.
                         CommonModule.getInstance().addressList(new ResultHandler(3), productsBeanList.get(19).getId());
                     } else {
-                        // As in every section, a non-empty cartId is required here because its
-                        // last character is dropped.
-                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartId.substring(0, cartId.length() - 1));
+                        // As in every section, the slot's last character, a comma, is dropped.
+                        HomePageModule.getInstance().deleteCart(new ResultHandler(2), cartIdList[19].substring(0, cartIdList[19].length() - 1));
                     }
                 }
                 break;
