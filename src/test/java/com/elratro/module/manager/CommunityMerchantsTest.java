@@ -107,14 +107,7 @@ public class CommunityMerchantsTest {
         host.tap("提交");
         host.waitForText("请上传图片");
 
-        host.tapId("iv_photo");
-        host.tap("从相册选择");
-        host.run(1500);
-        host.type("et_sl_account", "13900139000");
-        host.type("et_company_name", "秋禾农家菜");
-        host.type("et_custom_phone", "010-65880188");
-        host.type("et_address", "90");
-        host.type("et_shop_address", "北京市朝阳区惠民小区5号楼底商");
+        pickAPhotoAndTypeTheMerchant();
         host.tap("提交");
         host.waitForText("请选择所属社区");
 
@@ -135,14 +128,7 @@ public class CommunityMerchantsTest {
         host.backend.prefix("img/upload/", req -> Reply.notFound());
         host.tap("新增");
         host.waitFor(CommunityMerchantsEdit.class);
-        host.tapId("iv_photo");
-        host.tap("从相册选择");
-        host.run(1500);
-        host.type("et_sl_account", "13900139000");
-        host.type("et_company_name", "秋禾农家菜");
-        host.type("et_custom_phone", "010-65880188");
-        host.type("et_address", "90");
-        host.type("et_shop_address", "北京市朝阳区惠民小区5号楼底商");
+        pickAPhotoAndTypeTheMerchant();
         host.tap("点击选择");
         host.waitForText("安定门社区");
         host.tap("安定门社区");
@@ -175,6 +161,18 @@ public class CommunityMerchantsTest {
         host.waitForText("注销成功");
         assertNull(host.find("便民洗衣店"));
         assertNull(host.backend.store.find("fwyxMerchants", "id", "2"));
+    }
+
+    /** On CommunityMerchantsEdit: a photo from the album and every field but the community. */
+    private void pickAPhotoAndTypeTheMerchant() throws Exception {
+        host.tapId("iv_photo");
+        host.tap("从相册选择");
+        host.run(1500);
+        host.type("et_sl_account", "13900139000");
+        host.type("et_company_name", "秋禾农家菜");
+        host.type("et_custom_phone", "010-65880188");
+        host.type("et_address", "90");
+        host.type("et_shop_address", "北京市朝阳区惠民小区5号楼底商");
     }
 
     /** The list row (the RecyclerView's child) showing that merchant. */
