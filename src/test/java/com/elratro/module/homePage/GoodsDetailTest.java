@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Reply;
+
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -141,8 +143,8 @@ public class GoodsDetailTest {
 
         File saved = new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_2.png");
         host.tap("保存");
-        assertNotNull(host.find("保存成功！"));
-        assertTrue(host.run(10000, saved::isFile));
+        host.waitForMessage("保存成功！");
+        assertTrue(saved.isFile());
         host.run(1500);
         host.tap("保存");
         assertNotNull(host.find("该图片已保存"));
@@ -151,9 +153,22 @@ public class GoodsDetailTest {
         host.run(500);
         assertEquals("1/2", text("header_bar_photo_count"));
         host.tap("保存");
-        assertNotNull(host.find("保存成功！"));
-        File first = new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_1.png");
-        assertTrue(host.run(10000, first::isFile));
+        host.waitForMessage("保存成功！");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_1.png").isFile());
+    }
+
+    @Test
+    public void aPictureThatCannotBeFetchedIsNotReportedAsSaved() throws Exception {
+        host.backend.prefix("img/review_", req -> Reply.notFound());
+        openEggs();
+        host.tap("查看全部评价");
+        host.waitFor(ValuateList.class);
+        RecyclerView pictures = (RecyclerView) host.findId("rv_grid");
+        assertTrue(host.run(10000, () -> pictures.getChildCount() == 2));
+        host.click(pictures.getChildAt(1));
+        host.waitFor(EvaluateListPicView.class);
+        host.tap("保存");
+        host.waitForMessage("保存失败");
     }
 
     @Test

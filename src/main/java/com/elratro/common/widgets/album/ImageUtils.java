@@ -33,6 +33,10 @@ public class ImageUtils {
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
             }
+        } catch (IOException e) {
+            //写了一半的文件会被当成已保存
+            file.delete();
+            throw e;
         } finally {
             in.close();
             if (out != null) {

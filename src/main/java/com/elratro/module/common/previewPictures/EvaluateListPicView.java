@@ -210,20 +210,30 @@ public class EvaluateListPicView extends BaseActivity implements View.OnClickLis
                 if (FileUtil.checkFileExist(folder + imageName)) {
                     showText("该图片已保存");
                 } else {
-                    // The save runs on a background thread. The toast after it is shown without
-                    // waiting for the thread to finish.
+                    // The save runs on a background thread, and its result is shown once it ends,
+                    // unless the preview has been closed by then.
                     new Thread() {
                         @Override
                         public void run() {
                             super.run();
+                            String result = "保存成功！";
                             try {
                                 ImageUtils.saveImageToSD(EvaluateListPicView.this, folder + imageName, path, imageName);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                result = "保存失败";
                             }
+                            final String text = result;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isFinishing()) {
+                                        showText(text);
+                                    }
+                                }
+                            });
                         }
                     }.start();
-                    showText("保存成功！");
                 }
                 break;
             // The back arrow and the counter both close the preview.
