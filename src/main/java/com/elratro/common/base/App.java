@@ -71,6 +71,10 @@ public class App extends Application {
         activityList.add(activity);
     }
 
+    public void popOneActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
     public int getAllOrderStatus() {
         return allOrderStatus;
     }

@@ -47,6 +47,13 @@ public class BaseActivity extends Activity {
         }
     }
 
+    //pushOneActivity记下的界面在关闭时移除
+    @Override
+    protected void onDestroy() {
+        App.getInstance().popOneActivity(this);
+        super.onDestroy();
+    }
+
     protected void successHandle(Object obj, int netNum) throws Exception {
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elratro.common.base.App;
 import com.elratro.host.Host;
 import com.elratro.module.common.previewPictures.EvaluateListPicView;
 import com.elratro.module.homePage.activity.HomePageRW;
@@ -26,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.Reply;
 
 import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,7 +141,7 @@ public class GoodsDetailTest {
         RecyclerView pictures = (RecyclerView) host.findId("rv_grid");
         assertTrue(host.run(10000, () -> pictures.getChildCount() == 2));
         host.click(pictures.getChildAt(1));
-        host.waitFor(EvaluateListPicView.class);
+        EvaluateListPicView viewer = host.waitFor(EvaluateListPicView.class);
         assertEquals("2/2", text("header_bar_photo_count"));
 
         File saved = new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_2.png");
@@ -155,6 +158,11 @@ public class GoodsDetailTest {
         host.tap("保存");
         host.waitForMessage("保存成功！");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "hongbao/Community/save/review_2_1.png").isFile());
+
+        host.run(1500);
+        host.back();
+        host.waitFor(ValuateList.class);
+        assertFalse(((List<?>) Host.field(App.getInstance(), "activityList")).contains(viewer));
     }
 
     @Test
