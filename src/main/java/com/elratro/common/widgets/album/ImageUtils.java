@@ -34,7 +34,7 @@ public class ImageUtils {
                 out.write(buf, 0, n);
             }
         } catch (IOException e) {
-            //写了一半的文件会被当成已保存
+            //删掉写了一半的文件，否则下次保存时会被当成已保存
             file.delete();
             throw e;
         } finally {
